@@ -1,0 +1,7 @@
+package com.lornetro.wallx;
+
+/**
+ * Has no members, so it carries no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,29 @@
+package com.lornetro.wallx;
+
+import android.view.View;
+
+import com.a.a.aa;
+import com.a.a.u;
+import com.lornetro.wallx.fragment.RetryFragment;
+
+final class MainErrorListener implements u {
+    final MainActivity activity;
+
+    MainErrorListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the spinner, puts a RetryFragment tagged "retry" in place, then reports the error.
+     */
+    @Override
+    public final void a(aa error) {
+        error.printStackTrace();
+        activity.progressSpinner.setVisibility(View.INVISIBLE);
+        activity.fragmentManager
+                .a()
+                .b(new RetryFragment(), "retry")
+                .e();
+        com.b.a.a_2.a(error);
+    }
+}

@@ -1,0 +1,381 @@
+package com.lornetro.wallx;
+
+import a.a.a.a.a.b.y;
+import a.a.a.a.a.c.w;
+import a.a.a.a.l;
+import a.a.a.a.p;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.a.a.s;
+import com.c.a.a.a.ai;
+import com.c.a.a.a.aj;
+import com.c.a.a.a.ak;
+import com.c.a.a.a.ap;
+import com.c.a.a.a.ay;
+import com.c.a.a.a.r;
+import com.e.a.a.a.a.b;
+import com.e.a.b.e_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+import com.lornetro.wallx.muzei.ArtSource;
+import com.lornetro.wallx.preferences.FontLoader;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Application subclass whose onCreate runs once per process before any activity starts. Every
+ * static getter below returns null until onCreate has run.
+ */
+public class ThemeApp extends Application {
+
+    public static String wallpaperTestString;
+    public s appService;
+    private static ThemeApp instance;
+    private static final ap logLevel = ap.INFO;
+    private static Context appContext;
+    private final String logTag = ThemeApp.class.getSimpleName();
+    protected static f_2 imageLoader = f_2.a();
+    private static ay tracker;
+    private File cacheDir;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Register the kits
+        a.a.a.a.i builder = new a.a.a.a.i(this);
+        p[] kits = {new com.b.a.a_2()};
+        // The builder rejects a second kit assignment, so kits may be set only once, and only
+        // before the defaults below are filled in.
+        if (builder.b != null) {
+            throw new IllegalStateException("Kits already set.");
+        }
+        builder.b = kits;
+        // f is assigned before the check at the e step reads it, so that check always takes the
+        // branch with the byte argument.
+        builder.f = false;
+        // Each builder field gets a default only when it is still null. h must be filled before
+        // the id manager below reads it.
+        if (builder.c == null) {
+            builder.c = w.a();
+        }
+        if (builder.d == null) {
+            builder.d = new Handler(Looper.getMainLooper());
+        }
+        if (builder.e == null) {
+            if (builder.f) {
+                builder.e = new a.a.a.a.e();
+            } else {
+                builder.e = new a.a.a.a.e((byte) 0);
+            }
+        }
+        if (builder.h == null) {
+            builder.h = builder.a.getPackageName();
+        }
+        if (builder.i == null) {
+            builder.i = l.d;
+        }
+        Map kitMap;
+        // b was assigned just above, so the non-null branch is the one that runs here.
+        if (builder.b == null) {
+            kitMap = new HashMap<>();
+        } else {
+            kitMap = a.a.a.a.f.a(Arrays.asList(builder.b));
+        }
+        y idManager = new y(builder.a, builder.h, builder.g, kitMap.values());
+        // The map, the defaults and the id manager must all exist before this call, because they
+        // are passed in as they are now.
+        a.a.a.a.f.a(new a.a.a.a.f(builder.a, kitMap, builder.c, builder.d, builder.e, builder.f, builder.i, idManager));
+        this.appService = com.a.a.a.p.a(this);
+        // Initialize Singleton
+        instance = this;
+        // Initialize String Test for picture loading
+        wallpaperTestString = getResources().getString(R.string.wallpaper_test);
+        // initialize ApplicationContext
+        appContext = getApplicationContext();
+        // Initialize Cache Dir
+        this.cacheDir = cacheSetup(getApplicationContext());
+
+        // Setup Roboto and Monospace Fonts
+        FontLoader.loadFont(this, "DEFAULT", "Roboto-Light.ttf");
+        // The bold family maps to the regular weight, and every other family maps to the light
+        // weight.
+        FontLoader.loadFont(this, "DEFAULT_BOLD", "Roboto-Regular.ttf");
+        FontLoader.loadFont(this, "MONOSPACE", "Roboto-Light.ttf");
+        FontLoader.loadFont(this, "SANS_SERIF", "Roboto-Light.ttf");
+        FontLoader.loadFont(this, "SERIF", "Roboto-Light.ttf");
+
+        ak gat = ak.a(this);
+        // The tracker is stored statically so getTracker can hand it out after startup.
+        tracker = gat.a("UA-XXXXXXXX-X", "UA-XXXXXXXX-X");
+        r.a().d();
+        // Logging goes at the level held in logLevel, which is INFO.
+        gat.d.a(logLevel);
+        ai.a().a(aj.SET_DRY_RUN);
+        gat.a = false;
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // Observe changes to the preference
+        prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+
+        // Sends command id 1001 to ArtSource on every process start.
+        Intent i = new Intent(this, ArtSource.class);
+        i.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
+        i.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        startService(i);
+
+        Context mContext = getApplicationContext();
+        // Create ImageLoader Configuration
+        if (!imageLoader.b()) {
+            // Image loading options
+            e_2 mOptions = new e_2();
+            mOptions.g = true;
+            mOptions.h = true;
+            mOptions.i = true;
+            mOptions.j = com.e.a.b.a.e.a;
+            // ARGB_8888 uses 4 bytes per pixel, so a 1080x1920 bitmap takes about 8.3 MB.
+            e_2 configuredOptions = mOptions.a(Bitmap.Config.ARGB_8888);
+            // The same drawable is used for both b and c.
+            configuredOptions.b = R.drawable.app_ic_wallpaper_item_image;
+            configuredOptions.c = R.drawable.app_ic_wallpaper_item_image;
+
+            // Initialize ImageLoader Configuration
+            com.e.a.b.i config = new com.e.a.b.i(mContext);
+            // These overlap checks only log a warning. They never stop the configuration.
+            if (config.c != null || config.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            // g and h_2 are both 3, and both go into the executors created below.
+            config.g = 3;
+            if (config.c != null || config.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            config.h_2 = 3;
+            b diskCache = new b(cacheDir);
+            if (config.l > 0L || config.m > 0) {
+                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            }
+            if (config.p != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            // Setting o here means the default disk-cache branch further down is skipped.
+            config.o = diskCache;
+            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
+            if (config.o != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            config.p = fileNameGenerator;
+            int queueType = com.e.a.b.a.h.a;
+            if (config.c != null || config.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            config.j = queueType;
+            // t feeds loggingEnabled when r is created below.
+            config.t = true;
+            config.s = configuredOptions.a();
+            f_2 loader = f_2.a();
+            // Executors are built from g, h_2 and j only when none were supplied. Otherwise e or f
+            // records that one was supplied.
+            if (config.c == null) {
+                config.c = com.e.a.b.a_2.a(config.g, config.h_2, config.j);
+            } else {
+                config.e = true;
+            }
+            if (config.d == null) {
+                config.d = com.e.a.b.a_2.a(config.g, config.h_2, config.j);
+            } else {
+                config.f = true;
+            }
+            if (config.o == null) {
+                if (config.p == null) {
+                    config.p = new com.e.a.a.a.b.b();
+                }
+                config.o = com.e.a.b.a_2.a(config.b, config.p, config.l, config.m);
+            }
+            if (config.n == null) {
+                Context context = config.b;
+                int memoryCacheSize = config.k;
+                // A size of 0 means one eighth of the heap class. For example, 64 MB gives 64 *
+                // 1048576 / 8 = 8388608 bytes. 0x100000 is the large-heap flag. This int
+                // arithmetic stays in range while the class is below 2048 MB.
+                if (memoryCacheSize == 0) {
+                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                    int memoryClass = activityManager.getMemoryClass();
+                    // Use the large memory class when the app requests a large heap
+                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
+                            && (context.getApplicationInfo().flags & 0x100000) != 0
+                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
+                }
+                config.n = new com.e.a.a.b.a.b(memoryCacheSize);
+            }
+            // When i is set, the memory cache is wrapped instead of replaced.
+            if (config.i) {
+                config.n = new com.e.a.a.b.a.a_2(config.n, new com.e.a.c.g());
+            }
+            if (config.q == null) {
+                Context context = config.b;
+                config.q = new com.e.a.b.d.a_2(context);
+            }
+            if (config.r == null) {
+                boolean loggingEnabled = config.t;
+                config.r = new com.e.a.b.b.a_2(loggingEnabled);
+            }
+            if (config.s == null) {
+                config.s = new e_2().a();
+            }
+            // This must come last, because g_2 is built from the fully defaulted config.
+            loader.a(new g_2(config, (byte) 0));
+        }
+    }
+
+    public synchronized static ThemeApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static ay getTracker() {
+        return tracker;
+    }
+
+    /**
+     * Adds up only the direct children of the wallpaper folder, so nested folders are not added
+     * up. A missing folder makes listFiles return null, which gives 0.
+     */
+    public static long getWallpaperDirSize() {
+        File wallpaperDir = new File(Environment.getExternalStorageDirectory(),
+                appContext.getResources().getString(R.string.main_external_storage_folder) + "/" +
+                        appContext.getResources().getString(R.string.theme_external_storage_folder) + "/" +
+                        appContext.getResources().getString(R.string.wallpaper_external_storage_folder));
+        long totalSize = 0;
+        File[] listFiles = wallpaperDir.listFiles();
+        if (listFiles != null) {
+            for (File file : listFiles) {
+                totalSize = totalSize + file.length();
+            }
+        }
+        return totalSize + 0;
+    }
+
+    /**
+     * Deletes the wallpaper folder itself along with its contents. Any exception goes to
+     * com.b.a.a_2.a and is not rethrown.
+     */
+    public static void clearWallpaperCache() {
+        try {
+            File wallpaperDir = new File(Environment.getExternalStorageDirectory(),
+                    appContext.getResources().getString(R.string.main_external_storage_folder) + "/" +
+                            appContext.getResources().getString(R.string.theme_external_storage_folder) + "/" +
+                            appContext.getResources().getString(R.string.wallpaper_external_storage_folder));
+            if (wallpaperDir.isDirectory()) {
+                deleteRecursively(wallpaperDir);
+            }
+        } catch (Exception e) {
+            com.b.a.a_2.a(e);
+        }
+    }
+
+    /**
+     * Total in bytes of the top-level files in the internal cache plus the external cache folder.
+     */
+    public static long getCacheSize() {
+        long totalSize = 0;
+        File[] internalCache = appContext.getCacheDir().listFiles();
+        for (File file : internalCache) {
+            totalSize = totalSize + file.length();
+        }
+        long totalSize2 = 0;
+        File customCache = new File(Environment.getExternalStorageDirectory(),
+                appContext.getResources().getString(R.string.main_external_storage_folder) + "/" +
+                        appContext.getResources().getString(R.string.theme_external_storage_folder) + "/" +
+                        appContext.getResources().getString(R.string.cache_external_storage_folder));
+        File[] listFiles = customCache.listFiles();
+        if (listFiles != null) {
+            for (File file : listFiles) {
+                totalSize2 = totalSize2 + file.length();
+            }
+        }
+        return totalSize2 + totalSize;
+    }
+
+    /**
+     * Children are deleted before their parent, because a non-empty directory cannot be deleted.
+     * The walk stops at the first failure and returns false.
+     */
+    private static boolean deleteRecursively(File dir) {
+        if (dir != null && dir.isDirectory()) {
+            String[] children = dir.list();
+            for (String aChildren : children) {
+                boolean success = deleteRecursively(new File(dir, aChildren));
+                if (!success) {
+                    return false;
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    /**
+     * Removes the internal and external cache folders themselves. The image loader is cleared only
+     * if it was set up.
+     */
+    public static void clearCache(Context c) {
+        try {
+            File cacheDir = c.getCacheDir();
+            if (cacheDir != null && cacheDir.isDirectory()) {
+                deleteRecursively(cacheDir);
+            }
+            File customCache = new File(Environment.getExternalStorageDirectory(),
+                    c.getResources().getString(R.string.main_external_storage_folder) + "/" +
+                            c.getResources().getString(R.string.theme_external_storage_folder) + "/" +
+                            c.getResources().getString(R.string.cache_external_storage_folder));
+            if (customCache.isDirectory()) {
+                ThemeApp.deleteRecursively(customCache);
+            }
+        } catch (Exception e) {
+            com.b.a.a_2.a(e);
+        }
+
+        if (f_2.a().b()){
+            f_2.a().c();
+            f_2.a().e();
+        }
+    }
+
+    /**
+     * Uses the external folder only when storage is mounted and com.e.a.c.h.a allows it. Otherwise
+     * it returns the internal cache dir.
+     */
+    private File cacheSetup(Context mContext) {
+        final String main = mContext.getResources().getString(R.string.main_external_storage_folder);
+        final String sub = mContext.getResources().getString(R.string.theme_external_storage_folder);
+        final String cache = mContext.getResources().getString(R.string.cache_external_storage_folder);
+        final String path = main + "/" + sub + "/" + cache;
+        // Checks if SDcard is mounted
+        File cacheDir = null;
+        boolean mounted = Environment.MEDIA_MOUNTED
+                .equals(Environment.getExternalStorageState());
+        if (mounted && com.e.a.c.h.a(mContext))
+            cacheDir = new File(Environment.getExternalStorageDirectory(), path);
+        // mkdirs is tried only when the folder is missing. A failed mkdirs also falls back.
+        if (cacheDir == null || !cacheDir.exists() && !cacheDir.mkdirs()) {
+            return mContext.getCacheDir(); // can't create the folder, fallback default location.
+        }
+        return cacheDir;
+    }
+}

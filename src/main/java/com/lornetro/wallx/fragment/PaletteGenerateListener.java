@@ -1,0 +1,49 @@
+package com.lornetro.wallx.fragment;
+
+import android.os.Build;
+import android.support.v7.graphics.Palette;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.lornetro.wallx.MainActivity;
+
+final class PaletteGenerateListener implements Palette.PaletteAsyncListener {
+
+    final ImageLoadListener imageListener;
+
+    PaletteGenerateListener(final ImageLoadListener imageListener) {
+        this.imageListener = imageListener;
+    }
+
+    @Override
+    public void onGenerated(Palette palette) {
+        Palette.Swatch swatch = palette.getVibrantSwatch();
+        // Without a vibrant swatch, the current colors stay as they are.
+        if (swatch != null) {
+            MainActivity.toolbar.setBackgroundColor(swatch.getRgb());
+
+            com.f.a.a_2 mTintManager;
+
+            mTintManager = new com.f.a.a_2(this.imageListener.fragment.getActivity());
+
+            mTintManager.a();
+            int color = swatch.getRgb();
+
+            if (mTintManager.a) {
+                mTintManager.b.setBackgroundColor(color);
+            }
+
+            // The toolbar, the bottom bar and, on API 21 and later, the system bars all get the
+            // same vibrant color. BackClickListener puts the theme colors back.
+            this.imageListener.fragment.bottomBar.setBackgroundColor(swatch.getRgb());
+
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
+            {
+                Window window = this.imageListener.fragment.getActivity().getWindow();
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(swatch.getRgb());
+                window.setNavigationBarColor(swatch.getRgb());
+            }
+        }
+    }
+}

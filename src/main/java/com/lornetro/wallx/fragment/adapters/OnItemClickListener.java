@@ -1,0 +1,8 @@
+package com.lornetro.wallx.fragment.adapters;
+
+/**
+ * Receives the adapter position captured when the row was bound.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,55 @@
+package com.lornetro.wallx.fragment.adapters;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+import android.view.View;
+
+import com.daimajia.a.a.b_2;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+import com.lornetro.wallx.wallpaper.WallpaperItem;
+
+final class WallImageLoadingListener extends com.e.a.b.f.c {
+    final WallListAdapter adapter;
+    final WallViewHolder holder;
+    final WallpaperItem wallpaper;
+
+    WallImageLoadingListener(WallListAdapter adapter, WallViewHolder holder, WallpaperItem wallpaper) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.wallpaper = wallpaper;
+    }
+
+    /**
+     * Loading started: show the progress indicator until success or failure hides it.
+     */
+    @Override
+    public void a(String uri) {
+
+        holder.progress.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * On failure the progress indicator is hidden and neither the title nor the bar colour is set.
+     */
+    @Override
+    public void a(com.e.a.b.a.b failReason) {
+
+        holder.progress.setVisibility(View.GONE);
+        failReason.a.name();
+    }
+
+
+    @Override
+    public void a(Bitmap loadedImage) {
+
+        holder.progress.setVisibility(View.GONE);
+
+        holder.title.setText(wallpaper.name);
+        Palette.generateAsync(loadedImage, new PaletteListener(this));
+        d_2 animator = c_2.a(b_2.FadeInUp);
+        animator.c = 500L;
+        animator.a(holder.image);
+
+    }
+}
