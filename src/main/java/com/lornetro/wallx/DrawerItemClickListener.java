@@ -110,8 +110,8 @@ final class DrawerItemClickListener implements android.widget.AdapterView.OnItem
             // Position 3 reads wallGroups.get(2). Each position from 1 to 16 that is clicked needs
             // a matching group, or get throws IndexOutOfBoundsException.
             WallpaperGroup wallpaperGroup = activity.wallGroups.get(i - 1);
-            args.putSerializable("WallpaperFrag_data_names", activity.wallGroups.get(i - 1).names);
-            args.putSerializable("WallpaperFrag_data", wallpaperGroup.data);
+            args.putSerializable("WallpaperFrag_data_names", wallpaperGroup.name);
+            args.putSerializable("WallpaperFrag_data", wallpaperGroup.items);
             Fragment.setArguments(args);
             activity.fragmentManager.a().b(Fragment, "wallpaper").d();
         }

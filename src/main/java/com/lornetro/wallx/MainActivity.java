@@ -33,19 +33,19 @@ import com.lornetro.wallx.fragment.HomeFragment;
 import com.lornetro.wallx.fragment.LoadingFragment;
 import com.lornetro.wallx.fragment.WallpaperListFragment;
 import com.lornetro.wallx.fragment.WallpaperFullCallback;
-import com.lornetro.wallx.fragment.adapters.DrawerAdapter;
-import com.lornetro.wallx.fragment.adapters.DrawerCategory;
-import com.lornetro.wallx.fragment.adapters.DrawerItem;
+import com.lornetro.wallx.fragment.adapters.NavDrawerAdapter;
+import com.lornetro.wallx.fragment.adapters.NavDrawerItem;
+import com.lornetro.wallx.fragment.adapters.StringPair;
 import com.lornetro.wallx.preferences.BuildNumberChecker;
+import com.lornetro.wallx.preferences.JsonCacheRequest;
 import com.lornetro.wallx.preferences.PrefsHelper;
 import com.lornetro.wallx.preferences.ThemeUtils;
-import com.lornetro.wallx.utils.WallpaperRequest;
 import com.lornetro.wallx.preferences.state.ToggleState;
 import com.lornetro.wallx.wallpaper.NetworkUtils;
-import com.lornetro.wallx.wallpaper.ScreenDimensions;
 import com.lornetro.wallx.wallpaper.WallpaperGroup;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
 import com.lornetro.wallx.wallpaper.WallpaperJsonParser;
+import com.lornetro.wallx.wallpaper.WallpaperSettings;
 import com.lornetro.wallx.wallpaper.crop.CropBuilder;
 import com.lornetro.wallx.wallpaper.crop.CropImageActivity;
 
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
     AppBarLayout appBar;
     public static ListView drawerList;
     public static DrawerLayout drawerLayout;
-    public ArrayList wallGroups;
+    public ArrayList<WallpaperGroup> wallGroups;
     public static Activity currentActivity;
     aj fragmentManager = getSupportFragmentManager();
     boolean fragmentCommitted;
@@ -190,6 +190,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                     wallGroups = parser.parseWallGroups(jsonObject);
 
                     populateDrawer(drawerItems);
+                    handleIntent(getIntent());
                 }
                 catch (final UnsupportedEncodingException
                         | JSONException e)
@@ -210,10 +211,10 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
      * The loader is keyed by the same ThemeApp.wallpaperTestString used for the cache lookup in
      * onCreate.
      */
-    public final WallpaperRequest
+    public final JsonCacheRequest
         createCloudLoader() {
-        WallpaperRequest loader;
-        loader = new WallpaperRequest(
+        JsonCacheRequest loader;
+        loader = new JsonCacheRequest(
                 ThemeApp.wallpaperTestString,
                 new WallpaperLoadCallback(this),
                 new MainErrorListener(this)
@@ -227,8 +228,8 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
      * @param drawerSrc drawer source list
      */
     public final void populateDrawer(final List drawerSrc) {
-        drawerList.setAdapter(new DrawerAdapter(this, buildDrawerItems(drawerSrc)));
-        drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+        drawerList.setAdapter(new NavDrawerAdapter(this, buildDrawerItems(drawerSrc)));
+        drawerList.setOnItemClickListener(new DrawerItemClickListener(this, (byte) 0));
         progressSpinner.setVisibility(View.GONE);
 
         fragmentManager.a().b(new HomeFragment(), "HomeFrag").d();
@@ -271,12 +272,12 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
      * Build a list of drawer items to be displayed in the drawer.
      *
      * @param drawerSrc Source list
-     * @return An {@link ArrayList} of {@link DrawerItem} items to populate the drawer.
+     * @return An {@link ArrayList} of {@link NavDrawerItem} items to populate the drawer.
      */
     private ArrayList buildDrawerItems(final List drawerSrc) {
         // Home is always at position 0, which onBackPressed relies on when it checks item 0.
         final ArrayList dynamicDrawerItems = new ArrayList<>();
-        dynamicDrawerItems.add(new DrawerItem("Home", true, false,
+        dynamicDrawerItems.add(new NavDrawerItem("Home", true, false,
                 (ThemeUtils.getTheme(this) == 0) ?
                         getResources().getDrawable(R.drawable.app_ic_slide_home_light) :
                         getResources().getDrawable(R.drawable.app_ic_slide_home_dark)
@@ -290,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                 // Category i is paired with wallGroups entry i, so both lists must have the same
                 // order and length. Each group needs at least one item, because its first item's
                 // URL is the entry's image and its item count is the entry's text.
-                dynamicDrawerItems.add(new DrawerItem(((DrawerCategory) drawerSrc.get(i)).key,
+                dynamicDrawerItems.add(new NavDrawerItem(((StringPair) drawerSrc.get(i)).key,
                         Integer.toString(((WallpaperGroup) wallGroups.get(i)).items.size()),
                         ((WallpaperItem)
                                 ((WallpaperGroup) wallGroups.get(i)).items.get(0)).url,
@@ -302,18 +303,18 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
             }
         }
 
-        dynamicDrawerItems.add(new DrawerItem("Settings",
+        dynamicDrawerItems.add(new NavDrawerItem("Settings",
                 true, true, (ThemeUtils.getTheme(this) == 0) ?
                 getResources().getDrawable(R.drawable.app_ic_slide_settings_light) : getResources().getDrawable(R.drawable.app_ic_slide_settings_dark)));
 
-        dynamicDrawerItems.add(new DrawerItem("Muzei Settings", true,
+        dynamicDrawerItems.add(new NavDrawerItem("Muzei Settings", true,
                 false, ThemeUtils.getTheme(this) == 0 ?
                 getResources().getDrawable(R.drawable.app_ic_slide_muzei_light) : getResources().getDrawable(R.drawable.app_ic_slide_muzei_dark)));
 
-        dynamicDrawerItems.add(new DrawerItem("Contact", true, false, (ThemeUtils.getTheme(this) == 0)?getResources().getDrawable(R.drawable.app_ic_slide_contact_light) : getResources().getDrawable(R.drawable.app_ic_slide_contact_dark)));
-        dynamicDrawerItems.add(new DrawerItem("G+ Community", true, false, (ThemeUtils.getTheme(this) == 0)?getResources().getDrawable(R.drawable.app_ic_slide_gplus_light) : getResources().getDrawable(R.drawable.app_ic_slide_gplus_dark)));
+        dynamicDrawerItems.add(new NavDrawerItem("Contact", true, false, (ThemeUtils.getTheme(this) == 0)?getResources().getDrawable(R.drawable.app_ic_slide_contact_light) : getResources().getDrawable(R.drawable.app_ic_slide_contact_dark)));
+        dynamicDrawerItems.add(new NavDrawerItem("G+ Community", true, false, (ThemeUtils.getTheme(this) == 0)?getResources().getDrawable(R.drawable.app_ic_slide_gplus_light) : getResources().getDrawable(R.drawable.app_ic_slide_gplus_dark)));
 
-        dynamicDrawerItems.add(new DrawerItem("Changelog", true, false, (ThemeUtils.getTheme(this) == 0) ? getResources().getDrawable(R.drawable.app_ic_slide_changelog_light) : getResources().getDrawable(R.drawable.app_ic_slide_changelog_dark)));
+        dynamicDrawerItems.add(new NavDrawerItem("Changelog", true, false, (ThemeUtils.getTheme(this) == 0) ? getResources().getDrawable(R.drawable.app_ic_slide_changelog_light) : getResources().getDrawable(R.drawable.app_ic_slide_changelog_dark)));
         return dynamicDrawerItems;
 
 
@@ -343,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         handleIntent(intent);
     }
 
-    private void handleIntent(Intent intent) {
+    void handleIntent(Intent intent) {
         String action = intent.getAction();
         // This flag is cleared on every new intent, whether or not the action is SET_WALLPAPER.
         ToggleState.active = false;
@@ -365,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                 Bundle args = new Bundle();
                 WallpaperGroup items = (WallpaperGroup) wallGroups.get(0);
                 args.putSerializable("WallpaperFrag_data_names",
-                        items.names);
+                        items.name);
                 args.putSerializable("WallpaperFrag_data",
                         items.items);
                 fragment.setArguments(args);
@@ -498,12 +499,12 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         builder.intent.putExtra("output", output);
         // Both the crop aspect and the maximum output size follow the screen. A 1080x1920 screen
         // gives a 1080:1920 aspect and at most 1080x1920 pixels.
-        int aspectX = ScreenDimensions.width;
-        int aspectY = ScreenDimensions.height;
+        int aspectX = WallpaperSettings.width;
+        int aspectY = WallpaperSettings.height;
         builder.intent.putExtra("aspect_x", aspectX);
         builder.intent.putExtra("aspect_y", aspectY);
-        int maxX = ScreenDimensions.width;
-        int maxY = ScreenDimensions.height;
+        int maxX = WallpaperSettings.width;
+        int maxY = WallpaperSettings.height;
         builder.intent.putExtra("max_x", maxX);
         builder.intent.putExtra("max_y", maxY);
         builder.intent.setClass(this, CropImageActivity.class);
