@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lornetro.wallx.fragment.adapters.WallpaperCard;
-import com.lornetro.wallx.wallpaper.NetworkChecker;
+import com.lornetro.wallx.wallpaper.NetworkUtils;
 import com.lornetro.wallx.wallpaper.WallpaperGroup;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
 import com.lornetro.wallx.wallpaper.WallpaperLoadCallback;
@@ -53,7 +53,7 @@ public class LauncherActivity extends ab implements WallpaperLoadCallback {
 
 
         //checking network connection
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             //wallpapers cannot be loaded due to no network
             retryButton.setVisibility(View.VISIBLE);
             retryText.setVisibility(View.VISIBLE);
