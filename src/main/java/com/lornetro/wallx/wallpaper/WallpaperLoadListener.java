@@ -7,11 +7,8 @@ import com.lornetro.wallx.LauncherActivity;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-
 /**
- * Hands the loaded feed to the launcher as wallpaper groups, or null when the load failed or the
- * feed held no groups.
+ * Hands the loaded feed to the launcher as wallpaper groups, or null when the load failed.
  */
 public final class WallpaperLoadListener implements v, u {
     final LauncherActivity activity;
@@ -25,8 +22,7 @@ public final class WallpaperLoadListener implements v, u {
      */
     @Override
     public final void a(Object res) {
-        ArrayList<WallpaperGroup> groups = WallpaperJsonParser.parseWallGroups((JSONObject) res);
-        activity.onWallpapersLoaded(groups.isEmpty() ? null : groups);
+        activity.onWallpapersLoaded(WallpaperJsonParser.parseWallGroups((JSONObject) res));
     }
 
     @Override
