@@ -200,7 +200,7 @@ public class WallpaperFullFragment extends x {
             finalWidth = percent * bitWidth / 100 + bitWidth;
 
         }
-        int finalHeight1 = (int)finalHeight;
+        int finalHeight1 = Math.round(finalHeight);
         int finalWidth1 = (int)finalWidth;
 
         Bitmap bitmapScaled = realImage;
