@@ -100,6 +100,16 @@ public class WallpaperFlowTest extends FeedTestBase {
         return d != null && "Grabbing wall from cloud".equals(shadowOf(d).getTitle().toString()) ? d : null;
     }
 
+    /** Opens Meadow from the Nature grid with the image caches empty, until the download dialog shows. */
+    void downloadMeadow() throws InterruptedException {
+        MainActivity.drawerList.performItemClick(null, 1, 1);
+        GridView g = grid();
+        f_2.a().c();
+        f_2.a().e();
+        g.getChildAt(0).performClick();
+        step(() -> grabbing() != null, () -> {});
+    }
+
     @Test
     public void gridShowsTheGroupAndATapOpensTheFullView() throws Exception {
         MainActivity.drawerList.performItemClick(null, 1, 1);
@@ -134,12 +144,7 @@ public class WallpaperFlowTest extends FeedTestBase {
 
     @Test
     public void fullViewDownloadsWithProgressTintsBarsAndBothBacksRestore() throws Exception {
-        MainActivity.drawerList.performItemClick(null, 1, 1);
-        GridView g = grid();
-        f_2.a().c();
-        f_2.a().e();
-        g.getChildAt(0).performClick();
-        step(() -> grabbing() != null, () -> {});
+        downloadMeadow();
         AlertDialog d = grabbing();
         TextView cur = d.findViewById(R.id.current), tot = d.findViewById(R.id.total);
         List<Integer> kb = new ArrayList<>();
@@ -170,12 +175,7 @@ public class WallpaperFlowTest extends FeedTestBase {
 
     @Test
     public void cancellingTheDownloadRestoresTheThemeAndGoesBack() throws Exception {
-        MainActivity.drawerList.performItemClick(null, 1, 1);
-        GridView g = grid();
-        f_2.a().c();
-        f_2.a().e();
-        g.getChildAt(0).performClick();
-        step(() -> grabbing() != null, () -> {});
+        downloadMeadow();
         grabbing().getButton(BUTTON_NEGATIVE).performClick();
         settle(() -> f_2.a().d().a(meadow) != null);
         assertFalse(getLatestAlertDialog().isShowing());
