@@ -51,6 +51,7 @@ public class ThemeApp extends Application {
     protected static f_2 imageLoader = f_2.a();
     private static ay tracker;
     private File cacheDir;
+    private TrackingPreferenceListener trackingListener;
 
     @Override
     public void onCreate() {
@@ -129,7 +130,8 @@ public class ThemeApp extends Application {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Observe changes to the preference
-        prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+        trackingListener = new TrackingPreferenceListener(this);
+        prefs.registerOnSharedPreferenceChangeListener(trackingListener);
 
         // Sends command id 1001 to ArtSource on every process start.
         Intent i = new Intent(this, ArtSource.class);
