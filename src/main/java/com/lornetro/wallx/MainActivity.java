@@ -14,6 +14,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -197,6 +198,9 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                 {
                     e.printStackTrace();
                     com.b.a.a_2.a(e);
+                    // The unreadable cache is dropped and the data fetched again.
+                    ThemeApp.getInstance().appService.d.b();
+                    ThemeApp.getInstance().appService.a(createCloudLoader());
                 }
             }
         } else {
@@ -415,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                 window.setNavigationBarColor(getResources().getColor(R.color.theme));
             }
             toolbar.setTitle("Wallpaper");
-        } else if (toolbar.getTitle() != "Home") {
+        } else if (!TextUtils.equals(toolbar.getTitle(), "Home")) {
             fragmentManager.a().b(new HomeFragment(), "HomeFrag").d();
             drawerList.setItemChecked(0,true);
             toolbar.setTitle("Home");

@@ -118,6 +118,7 @@ public class WallpaperFlowTest extends FeedTestBase {
             View item = g.getChildAt(i);
             assertNotNull(((BitmapDrawable) ((ImageView) item.findViewById(R.id.wall_image)).getDrawable()).getBitmap());
             assertEquals(View.GONE, item.findViewById(R.id.progress).getVisibility());
+            assertEquals(180 * a.getResources().getDisplayMetrics().density, item.getLayoutParams().height, 0.5);
         }
         assertEquals("Meadow", title(g, 0));
         g.getChildAt(1).performClick();
@@ -138,7 +139,7 @@ public class WallpaperFlowTest extends FeedTestBase {
             d.getButton(BUTTON_POSITIVE).performClick();
             settle(() -> a.findViewById(R.id.recycler_view) != old);
             assertEquals(i + 1, PrefsHelper.getColumns(a));
-            assertNotNull(a.findViewById(R.id.recycler_view));
+            assertEquals(i + 1, ((GridView) a.findViewById(R.id.recycler_view)).getNumColumns());
         }
     }
 
@@ -173,6 +174,32 @@ public class WallpaperFlowTest extends FeedTestBase {
         }
     }
 
+    /** Taps the full view's back and gives the loads and the palette a second to answer. */
+    void leaveFull() throws InterruptedException {
+        a.findViewById(R.id.wp_back).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(a.fragmentManager.a("wallpaperfull"));
+        assertEquals("Nature", MainActivity.toolbar.getTitle());
+    }
+
+    @Test
+    public void leavingBeforeTheImageOrItsPaletteIsReadyGoesBackQuietly() throws Exception {
+        MainActivity.drawerList.performItemClick(null, 1, 1);
+        GridView g = grid();
+        f_2.a().c();
+        g.getChildAt(0).performClick();
+        step(() -> a.fragmentManager.a("wallpaperfull") != null, () -> {});
+        leaveFull();
+
+        downloadMeadow();
+        AlertDialog d = grabbing();
+        step(() -> !d.isShowing(), () -> {});
+        leaveFull();
+    }
+
     @Test
     public void cancellingTheDownloadRestoresTheThemeAndGoesBack() throws Exception {
         downloadMeadow();
@@ -199,12 +226,13 @@ public class WallpaperFlowTest extends FeedTestBase {
         a.findViewById(R.id.wp_save).performClick();
         shadowOf(a.getApplication()).grantPermissions(PERM);
         answer(PERMISSION_GRANTED);
+        settle(() -> ("Wallpaper Saved To, " + saved + "!").equals(getTextOfLatestToast()));
         assertEquals(f_2.a().d().a(meadow).length(), saved.length());
         assertEquals("Wallpaper Saved To, " + saved + "!", getTextOfLatestToast());
         List<Intent> sent = shadowOf(a.getApplication()).getBroadcastIntents();
         Intent scan = sent.get(sent.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(saved.getParent(), scan.getData().getPath());
+        assertEquals(saved.getPath(), scan.getData().getPath());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class aj {
                 default:
                     f.onDestroy();
                     f.onDetach();
+                    f.act = null;
             }
         }
     }

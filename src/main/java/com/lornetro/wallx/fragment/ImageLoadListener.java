@@ -33,6 +33,9 @@ final class ImageLoadListener extends com.e.a.b.f.c {
 
     @Override
     public void a(Bitmap loadedImage) {
+        // Once the fragment has left its activity, there is nothing left to show or size.
+        if (fragment.getActivity() == null)
+            return;
         if (this.fragment.listener != null)
             this.fragment.listener.onImageLoaded();
 

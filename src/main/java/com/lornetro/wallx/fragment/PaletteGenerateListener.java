@@ -18,8 +18,9 @@ final class PaletteGenerateListener implements Palette.PaletteAsyncListener {
     @Override
     public void onGenerated(Palette palette) {
         Palette.Swatch swatch = palette.getVibrantSwatch();
-        // Without a vibrant swatch, the current colors stay as they are.
-        if (swatch != null) {
+        // Without a vibrant swatch, or once the fragment has left its activity, the current colors
+        // stay as they are.
+        if (swatch != null && this.imageListener.fragment.getActivity() != null) {
             MainActivity.toolbar.setBackgroundColor(swatch.getRgb());
 
             com.f.a.a_2 mTintManager;

@@ -66,11 +66,14 @@ final class SaveWallpaperTask extends AsyncTask<Object, Object, Object> {
         }
         try {
                 OutputStream imageOutputStream = new FileOutputStream(wallpaperFile);
-                // PNG is lossless, so the quality value of 100 has no effect.
-                fragment.scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOutputStream);
+                try {
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    fragment.scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOutputStream);
 
-                imageOutputStream.flush();
-                imageOutputStream.close();
+                    imageOutputStream.flush();
+                } finally {
+                    imageOutputStream.close();
+                }
 
                 final Uri wallpaperUri = Uri.parse("file://" + wallpaperFile.toString());
                 final Uri cacheUri = Uri.parse("file://" + cacheFile.toString());

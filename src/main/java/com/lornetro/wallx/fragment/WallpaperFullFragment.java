@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -273,7 +274,7 @@ public class WallpaperFullFragment extends x {
         switch (requestCode) {
             case 2:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveWallpaper();
+                    AsyncTask.execute(new SaveRunnable(this));
                 } else {
                     Snackbar.make(getActivity().findViewById(android.R.id.content), "Permission Denied", Snackbar.LENGTH_LONG).show();
                 }
@@ -301,8 +302,6 @@ public class WallpaperFullFragment extends x {
 
         // make a new file to save to
         File wallpaperFile = new File(wallpaperDir, wallpaper.name + ".png");
-        if (wallpaperFile.exists())
-            wallpaperFile.delete();
 
 
         try {
@@ -313,16 +312,19 @@ public class WallpaperFullFragment extends x {
             if (cacheFile != null && cacheFile.exists()) {
                 is = new FileInputStream(cacheFile);
             } else {
-                com.e.a.b.d.a_2 imageDownloader = new com.e.a.b.d.a_2(getActivity());
+                com.e.a.b.d.a_2 imageDownloader = new com.e.a.b.d.a_2(activity);
                 is = imageDownloader.a(wallpaper.url, null);
             }
             if (is != null) {
+                // The old file goes only once the new image is at hand.
+                if (wallpaperFile.exists())
+                    wallpaperFile.delete();
                 // The nested finally blocks close os and then is, even when the copy throws.
                 try {
                     OutputStream os = new FileOutputStream(wallpaperFile);
                     try {
                         com.e.a.c.c.a(is, os, null, 32768);
-                        Toast.makeText(activity, "Wallpaper Saved To, " + wallpaperFile.toString() + "!", Toast.LENGTH_LONG).show();
+                        toast("Wallpaper Saved To, " + wallpaperFile.toString() + "!");
                     } finally {
                         os.close();
                     }
@@ -334,17 +336,30 @@ public class WallpaperFullFragment extends x {
         } catch (IOException e) {
             e.printStackTrace();
             com.b.a.a_2.a(e);
+            toast("Something Went Wrong, Please Try Again!");
         } catch (NullPointerException e) {
                 e.printStackTrace();
                 com.b.a.a_2.a(e);
+                toast("Something Went Wrong, Please Try Again!");
         }
 
         // finally add to gallery
-        if (Build.VERSION.SDK_INT <= 4.3) {
-            getActivity().sendBroadcast((new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + wallpaperDir.toString()))));
-        } else if (Build.VERSION.SDK_INT >= 4.4) {
-            getActivity().sendBroadcast((new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + wallpaperDir.toString()))));
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            activity.sendBroadcast((new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + wallpaperDir.toString()))));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            activity.sendBroadcast((new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + wallpaperFile.toString()))));
         }
+    }
+
+    // saveWallpaper runs off the UI thread, and toasts must be shown from it
+    private void toast(final String text) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     public final void applyWallpaper() {

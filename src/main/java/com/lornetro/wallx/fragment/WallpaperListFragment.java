@@ -62,8 +62,8 @@ public final class WallpaperListFragment extends android.support.v4.b.x implemen
 
         RecyclerView mRecyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
-        // The grid's column count comes from a resource integer, not from PrefsHelper.getColumns.
-        GridLayoutManager glm = new GridLayoutManager(getActivity(), getActivity().getResources().getInteger(R.integer.column_count_wallpaper));
+        // The grid's column count is the one chosen in the Columns dialog.
+        GridLayoutManager glm = new GridLayoutManager(getActivity(), PrefsHelper.getColumns(getActivity()));
         mRecyclerView.setLayoutManager(glm);
 
         //Constructs the adapter and sets the listener.

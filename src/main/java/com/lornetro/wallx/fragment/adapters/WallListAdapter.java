@@ -40,7 +40,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallViewHolder> 
     public WallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.fragment_wall_list_item, null);
+                .inflate(R.layout.fragment_wall_list_item, parent, false);
         return new WallViewHolder(v);
 
     }
