@@ -226,7 +226,7 @@ public class WallpaperFlowTest extends FeedTestBase {
         a.findViewById(R.id.wp_save).performClick();
         shadowOf(a.getApplication()).grantPermissions(PERM);
         answer(PERMISSION_GRANTED);
-        settle(() -> ("Wallpaper Saved To, " + saved + "!").equals(getTextOfLatestToast()));
+        settle(() -> !shadowOf(a.getApplication()).getBroadcastIntents().isEmpty());
         assertEquals(f_2.a().d().a(meadow).length(), saved.length());
         assertEquals("Wallpaper Saved To, " + saved + "!", getTextOfLatestToast());
         List<Intent> sent = shadowOf(a.getApplication()).getBroadcastIntents();
