@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.ae;
 import com.afollestad.materialdialogs.m;
 import com.c.a.a.a.aq;
-import com.e.a.b.f_2;
 import com.lornetro.wallx.fragment.HomeFragment;
 import com.lornetro.wallx.fragment.LoadingFragment;
 import com.lornetro.wallx.fragment.WallpaperListFragment;
@@ -49,6 +48,7 @@ import com.lornetro.wallx.wallpaper.WallpaperJsonParser;
 import com.lornetro.wallx.wallpaper.WallpaperSettings;
 import com.lornetro.wallx.wallpaper.crop.CropBuilder;
 import com.lornetro.wallx.wallpaper.crop.CropImageActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -246,8 +246,8 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                         MODE_PRIVATE));
         // The changelog dialog is shown only when the build-number check returns 0.
         if (version == 0) {
-            f_2.a().e();
-            f_2.a().c();
+            ImageLoader.getInstance().clearDiskCache();
+            ImageLoader.getInstance().clearMemoryCache();
             com.afollestad.materialdialogs.h dialog =
                     new m(this)
                             .a(R.string.changelog)
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         // The loading dialog appears only when the image is not already in the disk cache.
         // downloadInProgress then gates onProgress and onImageLoaded, so loads served from the
         // cache never touch loadingDialog.
-        File cached = f_2.a().d().a(src);
+        File cached = ImageLoader.getInstance().getDiskCache().get(src);
         File resolved = cached != null && cached.exists() ? cached : null;
 
         if (resolved == null) {

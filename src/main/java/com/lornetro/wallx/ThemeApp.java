@@ -5,13 +5,13 @@ import a.a.a.a.a.c.w;
 import a.a.a.a.l;
 import a.a.a.a.p;
 
-import android.app.ActivityManager;
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,12 +24,15 @@ import com.c.a.a.a.ak;
 import com.c.a.a.a.ap;
 import com.c.a.a.a.ay;
 import com.c.a.a.a.r;
-import com.e.a.a.a.a.b;
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
 import com.lornetro.wallx.muzei.ArtSource;
 import com.lornetro.wallx.preferences.FontLoader;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.Arrays;
@@ -48,7 +51,7 @@ public class ThemeApp extends Application {
     private static final ap logLevel = ap.INFO;
     private static Context appContext;
     private final String logTag = ThemeApp.class.getSimpleName();
-    protected static f_2 imageLoader = f_2.a();
+    protected static ImageLoader imageLoader = ImageLoader.getInstance();
     private static ay tracker;
     private File cacheDir;
     private TrackingPreferenceListener trackingListener;
@@ -141,105 +144,29 @@ public class ThemeApp extends Application {
 
         Context mContext = getApplicationContext();
         // Create ImageLoader Configuration
-        if (!imageLoader.b()) {
+        if (!imageLoader.isInited()) {
             // Image loading options
-            e_2 mOptions = new e_2();
-            mOptions.g = true;
-            mOptions.h = true;
-            mOptions.i = true;
-            mOptions.j = com.e.a.b.a.e.a;
             // ARGB_8888 uses 4 bytes per pixel, so a 1080x1920 bitmap takes about 8.3 MB.
-            e_2 configuredOptions = mOptions.a(Bitmap.Config.ARGB_8888);
-            // The same drawable is used for both b and c.
-            configuredOptions.b = R.drawable.app_ic_wallpaper_item_image;
-            configuredOptions.c = R.drawable.app_ic_wallpaper_item_image;
+            DisplayImageOptions mOptions = new DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .imageScaleType(ImageScaleType.NONE)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .showImageForEmptyUri(R.drawable.app_ic_wallpaper_item_image)
+                    .showImageOnFail(R.drawable.app_ic_wallpaper_item_image)
+                    .build();
 
             // Initialize ImageLoader Configuration
-            com.e.a.b.i config = new com.e.a.b.i(mContext);
-            // These overlap checks only log a warning. They never stop the configuration.
-            if (config.c != null || config.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            // g and h_2 are both 3, and both go into the executors created below.
-            config.g = 3;
-            if (config.c != null || config.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            config.h_2 = 3;
-            b diskCache = new b(cacheDir);
-            if (config.l > 0L || config.m > 0) {
-                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-            }
-            if (config.p != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-            }
-            // Setting o here means the default disk-cache branch further down is skipped.
-            config.o = diskCache;
-            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
-            if (config.o != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-            }
-            config.p = fileNameGenerator;
-            int queueType = com.e.a.b.a.h.a;
-            if (config.c != null || config.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            config.j = queueType;
-            // t feeds loggingEnabled when r is created below.
-            config.t = true;
-            config.s = configuredOptions.a();
-            f_2 loader = f_2.a();
-            // Executors are built from g, h_2 and j only when none were supplied. Otherwise e or f
-            // records that one was supplied.
-            if (config.c == null) {
-                config.c = com.e.a.b.a_2.a(config.g, config.h_2, config.j);
-            } else {
-                config.e = true;
-            }
-            if (config.d == null) {
-                config.d = com.e.a.b.a_2.a(config.g, config.h_2, config.j);
-            } else {
-                config.f = true;
-            }
-            if (config.o == null) {
-                if (config.p == null) {
-                    config.p = new com.e.a.a.a.b.b();
-                }
-                config.o = com.e.a.b.a_2.a(config.b, config.p, config.l, config.m);
-            }
-            if (config.n == null) {
-                Context context = config.b;
-                int memoryCacheSize = config.k;
-                // A size of 0 means one eighth of the heap class. For example, 64 MB gives 64 *
-                // 1048576 / 8 = 8388608 bytes. 0x100000 is the large-heap flag. This int
-                // arithmetic stays in range while the class is below 2048 MB.
-                if (memoryCacheSize == 0) {
-                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                    int memoryClass = activityManager.getMemoryClass();
-                    // Use the large memory class when the app requests a large heap
-                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
-                            && (context.getApplicationInfo().flags & 0x100000) != 0
-                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                }
-                config.n = new com.e.a.a.b.a.b(memoryCacheSize);
-            }
-            // When i is set, the memory cache is wrapped instead of replaced.
-            if (config.i) {
-                config.n = new com.e.a.a.b.a.a_2(config.n, new com.e.a.c.g());
-            }
-            if (config.q == null) {
-                Context context = config.b;
-                config.q = new com.e.a.b.d.a_2(context);
-            }
-            if (config.r == null) {
-                boolean loggingEnabled = config.t;
-                config.r = new com.e.a.b.b.a_2(loggingEnabled);
-            }
-            if (config.s == null) {
-                config.s = new e_2().a();
-            }
-            // This must come last, because g_2 is built from the fully defaulted config.
-            loader.a(new g_2(config, (byte) 0));
+            imageLoader.init(new ImageLoaderConfiguration.Builder(mContext)
+                    .threadPoolSize(3)
+                    .threadPriority(3)
+                    .diskCache(new UnlimitedDiskCache(cacheDir))
+                    .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                    .tasksProcessingOrder(QueueProcessingType.FIFO)
+                    .writeDebugLogs()
+                    .defaultDisplayImageOptions(mOptions)
+                    .build());
         }
     }
 
@@ -353,14 +280,14 @@ public class ThemeApp extends Application {
             com.b.a.a_2.a(e);
         }
 
-        if (f_2.a().b()){
-            f_2.a().c();
-            f_2.a().e();
+        if (ImageLoader.getInstance().isInited()){
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
         }
     }
 
     /**
-     * Uses the external folder only when storage is mounted and com.e.a.c.h.a allows it. Otherwise
+     * Uses the external folder only when storage is mounted and the app may write to it. Otherwise
      * it returns the internal cache dir.
      */
     private File cacheSetup(Context mContext) {
@@ -372,7 +299,7 @@ public class ThemeApp extends Application {
         File cacheDir = null;
         boolean mounted = Environment.MEDIA_MOUNTED
                 .equals(Environment.getExternalStorageState());
-        if (mounted && com.e.a.c.h.a(mContext))
+        if (mounted && mContext.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             cacheDir = new File(Environment.getExternalStorageDirectory(), path);
         // mkdirs is tried only when the folder is missing. A failed mkdirs also falls back.
         if (cacheDir == null || !cacheDir.exists() && !cacheDir.mkdirs()) {

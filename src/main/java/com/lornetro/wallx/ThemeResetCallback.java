@@ -4,9 +4,8 @@ import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.n;
-import com.e.a.b.e.b;
-import com.e.a.b.f_2;
 import com.lornetro.wallx.preferences.state.ToggleState;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.f.a.a_2;
 
 final class ThemeResetCallback extends n {
@@ -27,8 +26,8 @@ final class ThemeResetCallback extends n {
     public final void b(h dialog) {
         super.b(dialog);
 
-        // Hands imageView to the shared loader wrapped in b.
-        f_2.a().b.b(new b(imageView));
+        // The image still loading for imageView is no longer shown.
+        ImageLoader.getInstance().cancelDisplayTask(imageView);
         activity.fragmentManager.b();
 
         MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.theme));

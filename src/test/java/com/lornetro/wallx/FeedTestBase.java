@@ -3,7 +3,7 @@ package com.lornetro.wallx;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -29,9 +29,9 @@ public abstract class FeedTestBase {
     @Before
     public void feedUp() throws Exception {
         if (server == null) server = feed.FeedServer.start(8642, Paths.get("stubs/feed/wallpapers.json"));
-        if (f_2.a().b()) {
-            f_2.a().c();
-            f_2.a().e();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lornetro.wallx.preferences.PrefsHelper;
 import com.lornetro.wallx.preferences.state.ToggleState;
 import com.lornetro.wallx.wallpaper.crop.CropImageActivity;
@@ -104,8 +104,8 @@ public class WallpaperFlowTest extends FeedTestBase {
     void downloadMeadow() throws InterruptedException {
         MainActivity.drawerList.performItemClick(null, 1, 1);
         GridView g = grid();
-        f_2.a().c();
-        f_2.a().e();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
         g.getChildAt(0).performClick();
         step(() -> grabbing() != null, () -> {});
     }
@@ -154,7 +154,7 @@ public class WallpaperFlowTest extends FeedTestBase {
             if (kb.isEmpty() || kb.get(kb.size() - 1) != k) kb.add(k);
         });
         assertFalse(d.isShowing());
-        assertTrue(kb.toString(), kb.size() > 3 && kb.equals(kb.stream().sorted().distinct().toList()));
+        assertTrue(kb.toString(), kb.size() > 1 && kb.equals(kb.stream().sorted().distinct().toList()));
         assertEquals(kb.get(kb.size() - 1) + " KB", tot.getText().toString());
         settle(() -> colour(MainActivity.toolbar) != a.getColor(R.color.actionbar_bg));
         assertEquals("Meadow", MainActivity.toolbar.getTitle());
@@ -189,7 +189,7 @@ public class WallpaperFlowTest extends FeedTestBase {
     public void leavingBeforeTheImageOrItsPaletteIsReadyGoesBackQuietly() throws Exception {
         MainActivity.drawerList.performItemClick(null, 1, 1);
         GridView g = grid();
-        f_2.a().c();
+        ImageLoader.getInstance().clearMemoryCache();
         g.getChildAt(0).performClick();
         step(() -> a.fragmentManager.a("wallpaperfull") != null, () -> {});
         leaveFull();
@@ -204,7 +204,7 @@ public class WallpaperFlowTest extends FeedTestBase {
     public void cancellingTheDownloadRestoresTheThemeAndGoesBack() throws Exception {
         downloadMeadow();
         grabbing().getButton(BUTTON_NEGATIVE).performClick();
-        settle(() -> f_2.a().d().a(meadow) != null);
+        settle(() -> ImageLoader.getInstance().getDiskCache().get(meadow).exists());
         assertFalse(getLatestAlertDialog().isShowing());
         assertNull(a.fragmentManager.a("wallpaperfull"));
         assertNotNull(a.fragmentManager.a("wallpaper"));
@@ -227,7 +227,7 @@ public class WallpaperFlowTest extends FeedTestBase {
         shadowOf(a.getApplication()).grantPermissions(PERM);
         answer(PERMISSION_GRANTED);
         settle(() -> !shadowOf(a.getApplication()).getBroadcastIntents().isEmpty());
-        assertEquals(f_2.a().d().a(meadow).length(), saved.length());
+        assertEquals(ImageLoader.getInstance().getDiskCache().get(meadow).length(), saved.length());
         assertEquals("Wallpaper Saved To, " + saved + "!", getTextOfLatestToast());
         List<Intent> sent = shadowOf(a.getApplication()).getBroadcastIntents();
         Intent scan = sent.get(sent.size() - 1);

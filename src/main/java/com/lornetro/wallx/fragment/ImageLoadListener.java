@@ -1,6 +1,7 @@
 package com.lornetro.wallx.fragment;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.support.v7.graphics.Palette;
 
 import com.daimajia.a.a.b_2;
@@ -8,11 +9,13 @@ import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.preferences.DisplayUtils;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Reacts to the loading of the full-size image and sizes it for the current screen.
  */
-final class ImageLoadListener extends com.e.a.b.f.c {
+final class ImageLoadListener extends SimpleImageLoadingListener {
 
     final WallpaperFullFragment fragment;
 
@@ -21,18 +24,18 @@ final class ImageLoadListener extends com.e.a.b.f.c {
     }
 
     @Override
-    public void a(String url) {
+    public void onLoadingStarted(String url, View view) {
         // Notifies the host only while it is attached.
         if (fragment.listener != null)
             fragment.listener.onImageLoadStart(url, fragment.photoView);
     }
 
     @Override
-    public void a(com.e.a.b.a.b failReason) {
+    public void onLoadingFailed(String url, View view, FailReason failReason) {
     }
 
     @Override
-    public void a(Bitmap loadedImage) {
+    public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
         // Once the fragment has left its activity, there is nothing left to show or size.
         if (fragment.getActivity() == null)
             return;

@@ -1,6 +1,10 @@
 package com.lornetro.wallx.fragment;
 
-final class ImageProgressListener implements com.e.a.b.f.b {
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+final class ImageProgressListener implements ImageLoadingProgressListener {
 
     final WallpaperFullFragment fragment;
 
@@ -9,7 +13,7 @@ final class ImageProgressListener implements com.e.a.b.f.b {
     }
 
     @Override
-    public void a(int current, int total) {
+    public void onProgressUpdate(String url, View view, int current, int total) {
         // Progress is forwarded only while a host is attached.
         if (fragment.listener != null)
             fragment.listener.onProgress(current, total);

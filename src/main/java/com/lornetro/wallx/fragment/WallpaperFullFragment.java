@@ -24,15 +24,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.a.a.aq;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
 import com.lornetro.wallx.MainActivity;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.ThemeApp;
 import com.lornetro.wallx.preferences.state.ToggleState;
 import com.lornetro.wallx.wallpaper.ScaleMode;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +47,7 @@ import uk.co.senab.photoview.PhotoView;
 
 public class WallpaperFullFragment extends x {
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     public PhotoView photoView;
 
     public CharSequence title;
@@ -88,14 +90,14 @@ public class WallpaperFullFragment extends x {
         wallpaperDir = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.main_external_storage_folder) + "/" + getResources().getString(R.string.theme_external_storage_folder) + "/" + getResources().getString(R.string.wallpaper_external_storage_folder));
 
         // initialize image loader display options
-        e_2 optionsBuilder = new e_2();
-        optionsBuilder.g = true;
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        e_2 configuredBuilder = optionsBuilder.a(Bitmap.Config.ARGB_8888);
-        configuredBuilder.b = R.drawable.app_ic_wallpaper_item_image;
-        configuredBuilder.c = R.drawable.app_ic_wallpaper_item_image;
-        displayOptions = configuredBuilder.a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.app_ic_wallpaper_item_image)
+                .showImageOnFail(R.drawable.app_ic_wallpaper_item_image)
+                .build();
     }
 
     @Override
@@ -150,7 +152,7 @@ public class WallpaperFullFragment extends x {
         assert wallpaper != null;
 
         // Full Image View
-        f_2.a().a(wallpaper.url, new com.e.a.b.e.b(photoView), displayOptions, new ImageLoadListener(this), new ImageProgressListener(this));
+        ImageLoader.getInstance().displayImage(wallpaper.url, new ImageViewAware(photoView), displayOptions, new ImageLoadListener(this), new ImageProgressListener(this));
 
         saveWallpaper.setOnClickListener(new SaveClickListener(this));
         applyWallpaper.setOnClickListener(new ApplyClickListener(this));
@@ -308,12 +310,12 @@ public class WallpaperFullFragment extends x {
             String.valueOf(targetWidth);
             String.valueOf(targetHeight);
             InputStream is;
-            File cacheFile = f_2.a().d().a(wallpaper.url);
+            File cacheFile = ImageLoader.getInstance().getDiskCache().get(wallpaper.url);
             if (cacheFile != null && cacheFile.exists()) {
                 is = new FileInputStream(cacheFile);
             } else {
-                com.e.a.b.d.a_2 imageDownloader = new com.e.a.b.d.a_2(activity);
-                is = imageDownloader.a(wallpaper.url, null);
+                BaseImageDownloader imageDownloader = new BaseImageDownloader(activity);
+                is = imageDownloader.getStream(wallpaper.url, null);
             }
             if (is != null) {
                 // The old file goes only once the new image is at hand.
@@ -323,7 +325,7 @@ public class WallpaperFullFragment extends x {
                 try {
                     OutputStream os = new FileOutputStream(wallpaperFile);
                     try {
-                        com.e.a.c.c.a(is, os, null, 32768);
+                        IoUtils.copyStream(is, os, null, 32768);
                         toast("Wallpaper Saved To, " + wallpaperFile.toString() + "!");
                     } finally {
                         os.close();

@@ -17,16 +17,15 @@ import com.c.a.a.a.aq;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
-import com.e.a.b.f_2;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.ThemeApp;
 import com.lornetro.wallx.fragment.adapters.WallListAdapter;
 import com.lornetro.wallx.preferences.PrefsHelper;
 import com.lornetro.wallx.preferences.ThemeUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Shows the wallpapers passed in the arguments as a grid. Tapping one opens WallpaperFullFragment.
@@ -120,14 +119,7 @@ public final class WallpaperListFragment extends android.support.v4.b.x implemen
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //Silently stops all Image Loading and Caching threads
-        f_2 engine = f_2.a();
-        com.e.a.b.l loadingEngine = engine.b;
-        // Each executor is shut down only when its flag is false. shutdownNow interrupts running
-        // tasks, and the executor then rejects new ones.
-        if (!loadingEngine.a.i_2) ((ExecutorService) loadingEngine.b).shutdownNow();
-        if (!loadingEngine.a.j) ((ExecutorService) loadingEngine.c).shutdownNow();
-        loadingEngine.e.clear();
-        loadingEngine.f.clear();
+        ImageLoader.getInstance().stop();
 
         //Sets the next fragment to be the wallpaper full view fragment
         android.support.v4.b.x wallpaperFullFragment = new WallpaperFullFragment();

@@ -8,6 +8,7 @@ import com.lornetro.wallx.ThemeApp;
 import com.lornetro.wallx.wallpaper.WallpaperGroup;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
 import com.lornetro.wallx.wallpaper.WallpaperJsonParser;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +68,7 @@ public class ArtSource extends MuzeiArtSource {
      * The feed's text, read through the image loader's downloader.
      */
     private String readFeed() throws IOException {
-        InputStream in = new com.e.a.b.d.a_2(this).a(ThemeApp.wallpaperTestString, null);
+        InputStream in = new BaseImageDownloader(this).getStream(ThemeApp.wallpaperTestString, null);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

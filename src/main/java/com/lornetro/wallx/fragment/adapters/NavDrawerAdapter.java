@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
 import com.lornetro.wallx.MainActivity;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.preferences.ThemeUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public final class NavDrawerAdapter extends ArrayAdapter {
 
     private final Context context;
     private final ArrayList items;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public NavDrawerAdapter(Context context, ArrayList items) {
         super(context, R.layout.activity_drawer_list_item, items);
@@ -36,14 +35,14 @@ public final class NavDrawerAdapter extends ArrayAdapter {
 
         // The image options are built once for each adapter. RGB_565 uses 2 bytes per pixel and
         // has no alpha channel.
-        e_2 builder = new e_2();
-        builder.a = R.color.background_floating_material_dark;
-        builder.b = R.drawable.app_ic_wallpaper_item_image;
-        builder.c = R.drawable.app_ic_wallpaper_item_image;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        this.imageOptions = builder.a(Bitmap.Config.RGB_565).a();
+        this.imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.color.background_floating_material_dark)
+                .showImageForEmptyUri(R.drawable.app_ic_wallpaper_item_image)
+                .showImageOnFail(R.drawable.app_ic_wallpaper_item_image)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**

@@ -8,8 +8,10 @@ import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class WallImageLoadingListener extends com.e.a.b.f.c {
+final class WallImageLoadingListener extends SimpleImageLoadingListener {
     final WallListAdapter adapter;
     final WallViewHolder holder;
     final WallpaperItem wallpaper;
@@ -24,7 +26,7 @@ final class WallImageLoadingListener extends com.e.a.b.f.c {
      * Loading started: show the progress indicator until success or failure hides it.
      */
     @Override
-    public void a(String uri) {
+    public void onLoadingStarted(String uri, View view) {
 
         holder.progress.setVisibility(View.VISIBLE);
     }
@@ -33,15 +35,14 @@ final class WallImageLoadingListener extends com.e.a.b.f.c {
      * On failure the progress indicator is hidden and neither the title nor the bar colour is set.
      */
     @Override
-    public void a(com.e.a.b.a.b failReason) {
+    public void onLoadingFailed(String uri, View view, FailReason failReason) {
 
         holder.progress.setVisibility(View.GONE);
-        failReason.a.name();
     }
 
 
     @Override
-    public void a(Bitmap loadedImage) {
+    public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
 
         holder.progress.setVisibility(View.GONE);
 

@@ -6,9 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.f_2;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallViewHolder> 
 
         // Loads the wallpaper URL into the holder's image. The loading listener then drives the
         // progress bar, the title and the tinted bar.
-        f_2.a().a(wall.url, new com.e.a.b.e.b(holder.image), null, new WallImageLoadingListener(this, holder, wall), null);
+        ImageLoader.getInstance().displayImage(wall.url, new ImageViewAware(holder.image), null, new WallImageLoadingListener(this, holder, wall), null);
     }
 
     @Override
