@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.ae;
 import com.afollestad.materialdialogs.m;
+import com.android.volley.Cache;
 import com.c.a.a.a.aq;
 import com.lornetro.wallx.fragment.HomeFragment;
 import com.lornetro.wallx.fragment.LoadingFragment;
@@ -149,8 +150,8 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         if (savedInstanceState == null) {
             fragmentManager.a().b(new LoadingFragment(), "loading").d();
 
-            com.a.a.c cached =
-                    ThemeApp.getInstance().appService.d.a(ThemeApp.wallpaperTestString);
+            Cache.Entry cached =
+                    ThemeApp.getInstance().requestQueue.getCache().get(ThemeApp.wallpaperTestString);
 
             // Reload from the cloud when nothing is cached or the cache is too old
             boolean needsUpdate = cached == null;
@@ -176,13 +177,13 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                             .d()
                             .show();
                 } else {
-                    ThemeApp.getInstance().appService.d.b();
-                    ThemeApp.getInstance().appService.a(createCloudLoader());
+                    ThemeApp.getInstance().requestQueue.getCache().clear();
+                    ThemeApp.getInstance().requestQueue.add(createCloudLoader());
                 }
             } else {
                 try
                 {
-                    JSONObject jsonObject = new JSONObject(new String(cached.a, "UTF-8"));
+                    JSONObject jsonObject = new JSONObject(new String(cached.data, "UTF-8"));
 
                     WallpaperJsonParser parser = new WallpaperJsonParser();
                     drawerItems = parser.parseDrawerItems(jsonObject);
@@ -199,8 +200,8 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                     e.printStackTrace();
                     com.b.a.a_2.a(e);
                     // The unreadable cache is dropped and the data fetched again.
-                    ThemeApp.getInstance().appService.d.b();
-                    ThemeApp.getInstance().appService.a(createCloudLoader());
+                    ThemeApp.getInstance().requestQueue.getCache().clear();
+                    ThemeApp.getInstance().requestQueue.add(createCloudLoader());
                 }
             }
         } else {

@@ -2,11 +2,11 @@ package com.lornetro.wallx;
 
 import android.view.View;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lornetro.wallx.fragment.RetryFragment;
 
-final class MainErrorListener implements u {
+final class MainErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
     MainErrorListener(MainActivity activity) {
@@ -17,7 +17,7 @@ final class MainErrorListener implements u {
      * Hides the spinner, puts a RetryFragment tagged "retry" in place, then reports the error.
      */
     @Override
-    public final void a(aa error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.progressSpinner.setVisibility(View.INVISIBLE);
         activity.fragmentManager

@@ -17,7 +17,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.a.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.c.a.a.a.ai;
 import com.c.a.a.a.aj;
 import com.c.a.a.a.ak;
@@ -46,7 +49,7 @@ import java.util.Map;
 public class ThemeApp extends Application {
 
     public static String wallpaperTestString;
-    public s appService;
+    public RequestQueue requestQueue;
     private static ThemeApp instance;
     private static final ap logLevel = ap.INFO;
     private static Context appContext;
@@ -103,7 +106,9 @@ public class ThemeApp extends Application {
         // The map, the defaults and the id manager must all exist before this call, because they
         // are passed in as they are now.
         a.a.a.a.f.a(new a.a.a.a.f(builder.a, kitMap, builder.c, builder.d, builder.e, builder.f, builder.i, idManager));
-        this.appService = com.a.a.a.p.a(this);
+        // Built as Volley.newRequestQueue builds it, whose older-Android branch needs Apache's HttpClient
+        this.requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        this.requestQueue.start();
         // Initialize Singleton
         instance = this;
         // Initialize String Test for picture loading

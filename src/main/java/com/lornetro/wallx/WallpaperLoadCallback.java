@@ -1,11 +1,11 @@
 package com.lornetro.wallx;
 
-import com.a.a.v;
+import com.android.volley.Response;
 import com.lornetro.wallx.wallpaper.WallpaperJsonParser;
 
 import org.json.JSONObject;
 
-final class WallpaperLoadCallback implements v {
+final class WallpaperLoadCallback implements Response.Listener {
     final MainActivity activity;
 
     WallpaperLoadCallback(MainActivity activity) {
@@ -16,7 +16,7 @@ final class WallpaperLoadCallback implements v {
      * res must be a JSONObject, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(final Object res) {
+    public final void onResponse(final Object res) {
         JSONObject iWallpaper = (JSONObject) res;
         // Parse drawerItems, will replace currently used drawerItems
         new WallpaperJsonParser();

@@ -19,7 +19,7 @@ public class SavedStateTest extends FeedTestBase {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         settle(() -> MainActivity.drawerList.getCount() > 0);
         feedDown();
-        ThemeApp.getInstance().appService.d.b();
+        ThemeApp.getInstance().requestQueue.getCache().clear();
         MainActivity old = c.get();
         c.recreate();
         settle(() -> true);

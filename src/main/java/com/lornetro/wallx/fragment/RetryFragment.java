@@ -57,8 +57,8 @@ public final class RetryFragment extends android.support.v4.b.x implements View.
         MainActivity mainActivity = ((MainActivity) getActivity());
         mainActivity.progressSpinner.setVisibility(View.VISIBLE);
         // Each click hands a new loader from MainActivity.createCloudLoader() to the app's
-        // appService.
-        ThemeApp.getInstance().appService.a(mainActivity.createCloudLoader());
+        // request queue.
+        ThemeApp.getInstance().requestQueue.add(mainActivity.createCloudLoader());
     }
 
     @Override

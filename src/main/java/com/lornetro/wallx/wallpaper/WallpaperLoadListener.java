@@ -1,8 +1,7 @@
 package com.lornetro.wallx.wallpaper;
 
-import com.a.a.aa;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lornetro.wallx.LauncherActivity;
 
 import org.json.JSONObject;
@@ -10,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Hands the loaded feed to the launcher as wallpaper groups, or null when the load failed.
  */
-public final class WallpaperLoadListener implements v, u {
+public final class WallpaperLoadListener implements Response.Listener, Response.ErrorListener {
     final LauncherActivity activity;
 
     public WallpaperLoadListener(LauncherActivity activity) {
@@ -21,12 +20,12 @@ public final class WallpaperLoadListener implements v, u {
      * res must be a JSONObject, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(Object res) {
+    public final void onResponse(Object res) {
         activity.onWallpapersLoaded(WallpaperJsonParser.parseWallGroups((JSONObject) res));
     }
 
     @Override
-    public final void a(aa error) {
+    public final void onErrorResponse(VolleyError error) {
         com.b.a.a_2.a(error);
         activity.onWallpapersLoaded(null);
     }

@@ -15,6 +15,6 @@ public final class WallpaperLoader {
      * The listener gets the feed or the error on the main thread.
      */
     public static void load(Context context, String url, WallpaperLoadListener listener) {
-        ThemeApp.getInstance().appService.a(new JsonCacheRequest(url, listener, listener));
+        ThemeApp.getInstance().requestQueue.add(new JsonCacheRequest(url, listener, listener));
     }
 }

@@ -1,9 +1,9 @@
 package com.lornetro.wallx.preferences;
 
-import com.a.a.c;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,25 +22,25 @@ public class JsonCacheRequestTest {
     @Test
     public void parsesTheBodyIntoJsonAndACacheEntry() throws Exception {
         JsonCacheRequest request = new JsonCacheRequest("http://localhost/", null, null);
-        t bad = request.a(new m(200, "<html>".getBytes(), new HashMap<>()));
-        assertTrue(bad.c instanceof o);
-        assertNull(bad.a);
+        Response<JSONObject> bad = request.parseNetworkResponse(new NetworkResponse(200, "<html>".getBytes(), new HashMap<>(), false));
+        assertTrue(bad.error instanceof ParseError);
+        assertNull(bad.result);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Date", "Tue, 15 Nov 1994 08:12:31 GMT");
         headers.put("ETag", "\"v1\"");
         byte[] body = "{\"groups\":[]}".getBytes();
         long before = System.currentTimeMillis();
-        t good = request.a(new m(200, body, headers));
+        Response<JSONObject> good = request.parseNetworkResponse(new NetworkResponse(200, body, headers, false));
         long after = System.currentTimeMillis();
-        assertNull(good.c);
-        assertTrue(((JSONObject) good.a).has("groups"));
-        c entry = good.b;
-        assertArrayEquals(body, entry.a);
-        assertEquals("\"v1\"", entry.b);
-        assertEquals(784887151000L, entry.c);
-        assertTrue(entry.d >= before + 1000 && entry.d <= after + 1000);
-        assertTrue(entry.e >= before + 180000 && entry.e <= after + 180000);
-        assertEquals(0, request.a(new m(200, body, new HashMap<>())).b.c);
+        assertNull(good.error);
+        assertTrue(good.result.has("groups"));
+        Cache.Entry entry = good.cacheEntry;
+        assertArrayEquals(body, entry.data);
+        assertEquals("\"v1\"", entry.etag);
+        assertEquals(784887151000L, entry.serverDate);
+        assertTrue(entry.softTtl >= before + 1000 && entry.softTtl <= after + 1000);
+        assertTrue(entry.ttl >= before + 180000 && entry.ttl <= after + 180000);
+        assertEquals(0, request.parseNetworkResponse(new NetworkResponse(200, body, new HashMap<>(), false)).cacheEntry.serverDate);
     }
 }
