@@ -23,7 +23,7 @@ import com.lornetro.wallx.muzei.MuzeiSettings;
 import com.lornetro.wallx.preferences.ThemeUtils;
 import com.lornetro.wallx.preferences.state.ToggleState;
 import com.lornetro.wallx.wallpaper.WallpaperGroup;
-import com.f.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Listener class for Drawer
@@ -55,9 +55,9 @@ final class DrawerItemClickListener implements android.widget.AdapterView.OnItem
             activity.fragmentManager.b();
             ToggleState.setFlag(false);
             MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
-            final a_2 tintManager = new a_2(activity);
-            tintManager.a();
-            tintManager.a(R.color.statusbar_bg);
+            final SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.statusbar_bg);
             // Status and navigation bar colours can be set only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();

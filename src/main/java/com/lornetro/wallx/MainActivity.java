@@ -50,6 +50,7 @@ import com.lornetro.wallx.wallpaper.WallpaperSettings;
 import com.lornetro.wallx.wallpaper.crop.CropBuilder;
 import com.lornetro.wallx.wallpaper.crop.CropImageActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -128,9 +129,9 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
             WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
-            com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a();
-            tintManager.a(R.color.theme_dark);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.theme_dark);
         }
 
         fragmentCommitted = false;
@@ -408,9 +409,9 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         if (ToggleState.flag == true) {
             fragmentManager.b();
             toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
-            com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a();
-            tintManager.a(R.color.statusbar_bg);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.statusbar_bg);
             ToggleState.setFlag(false);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.n;
 import com.lornetro.wallx.preferences.state.ToggleState;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.f.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 final class ThemeResetCallback extends n {
     final MainActivity activity;
@@ -31,9 +31,9 @@ final class ThemeResetCallback extends n {
         activity.fragmentManager.b();
 
         MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.theme));
-        final a_2 tintManager = new a_2(activity);
-        tintManager.a();
-        tintManager.a(R.color.statusbar_bg);
+        final SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintResource(R.color.statusbar_bg);
         MainActivity.currentActivity.invalidateOptionsMenu();
         ToggleState.setFlag(false);
 

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import com.lornetro.wallx.MainActivity;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.preferences.state.ToggleState;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 final class BackClickListener implements View.OnClickListener {
 
@@ -27,14 +28,12 @@ final class BackClickListener implements View.OnClickListener {
         MainActivity.toolbar.setTitle(fragment.title);
         MainActivity.toolbar.setBackgroundColor(fragment.getResources().getColor(R.color.actionbar_bg));
 
-        com.f.a.a_2 mTintManager;
+        SystemBarTintManager mTintManager = new SystemBarTintManager(fragment.getActivity());
 
-        mTintManager = new com.f.a.a_2(fragment.getActivity());
-
-        mTintManager.a();
+        mTintManager.setStatusBarTintEnabled(true);
         // The status bar tint goes back to the theme color, replacing the swatch color set by
         // PaletteGenerateListener.
-        mTintManager.a(R.color.statusbar_bg);
+        mTintManager.setStatusBarTintResource(R.color.statusbar_bg);
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
         {

@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.lornetro.wallx.MainActivity;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 final class PaletteGenerateListener implements Palette.PaletteAsyncListener {
 
@@ -23,16 +24,10 @@ final class PaletteGenerateListener implements Palette.PaletteAsyncListener {
         if (swatch != null && this.imageListener.fragment.getActivity() != null) {
             MainActivity.toolbar.setBackgroundColor(swatch.getRgb());
 
-            com.f.a.a_2 mTintManager;
+            SystemBarTintManager mTintManager = new SystemBarTintManager(this.imageListener.fragment.getActivity());
 
-            mTintManager = new com.f.a.a_2(this.imageListener.fragment.getActivity());
-
-            mTintManager.a();
-            int color = swatch.getRgb();
-
-            if (mTintManager.a) {
-                mTintManager.b.setBackgroundColor(color);
-            }
+            mTintManager.setStatusBarTintEnabled(true);
+            mTintManager.setStatusBarTintColor(swatch.getRgb());
 
             // The toolbar, the bottom bar and, on API 21 and later, the system bars all get the
             // same vibrant color. BackClickListener puts the theme colors back.
