@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.b.x;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -117,8 +118,8 @@ final class DrawerItemClickListener implements android.widget.AdapterView.OnItem
         }
 
         // Close the drawer if it is open
-        if (MainActivity.drawerLayout.c()) {
-            MainActivity.drawerLayout.b();
+        if (MainActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            MainActivity.drawerLayout.closeDrawer(Gravity.START);
         }
     }
 }

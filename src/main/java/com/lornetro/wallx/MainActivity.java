@@ -15,6 +15,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -400,8 +401,8 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
     public void onBackPressed() {
         // Closing the drawer does not end the handling. The same press still falls through to the
         // branches below.
-        if (drawerLayout.c()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
 
         // When the flag is set, back restores the toolbar and status bar colours and clears the
@@ -468,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         // Only the home button is handled here. Every other item goes to the superclass.
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawerLayout.a();
+                drawerLayout.openDrawer(Gravity.START);
                 result = true;
                 break;
             default:

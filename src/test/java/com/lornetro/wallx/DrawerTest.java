@@ -3,6 +3,7 @@ package com.lornetro.wallx;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 
 import com.lornetro.wallx.fragment.ContactFragment;
 import com.lornetro.wallx.fragment.HomeFragment;
@@ -28,12 +29,12 @@ public class DrawerTest extends FeedTestBase {
     @Test
     public void categoryThenBackToHome() throws Exception {
         MainActivity a = startMain(null);
-        MainActivity.drawerLayout.a();
+        MainActivity.drawerLayout.openDrawer(Gravity.START);
         click(3);
         WallpaperListFragment f = (WallpaperListFragment) a.fragmentManager.a("wallpaper");
         assertEquals(a.wallGroups.get(2).items, f.getArguments().getSerializable("WallpaperFrag_data"));
         assertEquals(a.wallGroups.get(2).name, MainActivity.toolbar.getTitle().toString());
-        assertFalse(MainActivity.drawerLayout.c());
+        assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.START));
         a.onBackPressed();
         settle(() -> true);
         assertEquals("Home", MainActivity.toolbar.getTitle().toString());

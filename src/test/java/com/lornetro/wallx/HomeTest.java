@@ -2,6 +2,7 @@ package com.lornetro.wallx;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class HomeTest extends FeedTestBase {
         MainActivity a = startMain(null);
         assertTrue(ThemeApp.getTracker().sent.stream().anyMatch(h -> "HomeFrag".equals(h.get("&cd"))));
         a.findViewById(R.id.fab1).performClick();
-        assertTrue(MainActivity.drawerLayout.c());
+        assertTrue(MainActivity.drawerLayout.isDrawerOpen(Gravity.START));
         a.findViewById(R.id.button1).performClick();
         Map<String, String> hit = ThemeApp.getTracker().sent.get(ThemeApp.getTracker().sent.size() - 1);
         assertEquals("event", hit.get("&t"));

@@ -1,4 +1,4 @@
-/** Stand-in for the support library's DrawerLayout: a FrameLayout whose start-gravity child is the drawer (a() open, b() close, c() is open). */
+/** Stand-in for the support library's DrawerLayout: a FrameLayout whose start-gravity child is the drawer (openDrawer, closeDrawer, isDrawerOpen with Gravity.START). */
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -34,28 +34,35 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Opens the drawer over the content. */
-    public void a() {
-        drawer.setVisibility(VISIBLE);
-        drawer.bringToFront();
+    /** The drawer, when gravity names its edge (START or LEFT), else null. */
+    private View drawerAt(int gravity) {
+        int g = gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+        return g == Gravity.START || g == Gravity.LEFT ? drawer : null;
     }
 
-    /** Closes the drawer. */
-    public void b() {
-        drawer.setVisibility(GONE);
+    /** Opens the drawer at that edge over the content. */
+    public void openDrawer(int gravity) {
+        drawerAt(gravity).setVisibility(VISIBLE);
+        drawerAt(gravity).bringToFront();
     }
 
-    /** Whether the drawer is open. */
-    public boolean c() {
-        return drawer != null && drawer.getVisibility() == VISIBLE;
+    /** Closes the drawer at that edge. */
+    public void closeDrawer(int gravity) {
+        drawerAt(gravity).setVisibility(GONE);
+    }
+
+    /** Whether the drawer at that edge is open. */
+    public boolean isDrawerOpen(int gravity) {
+        View d = drawerAt(gravity);
+        return d != null && d.getVisibility() == VISIBLE;
     }
 
     /** A tap beside the open drawer closes it and is not passed on. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (c() && ev.getActionMasked() == MotionEvent.ACTION_DOWN
+        if (isDrawerOpen(Gravity.START) && ev.getActionMasked() == MotionEvent.ACTION_DOWN
                 && (ev.getX() < drawer.getLeft() || ev.getX() > drawer.getRight())) {
-            b();
+            closeDrawer(Gravity.START);
             return true;
         }
         return super.onInterceptTouchEvent(ev);

@@ -1,5 +1,6 @@
 package com.lornetro.wallx.fragment;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.lornetro.wallx.MainActivity;
@@ -14,6 +15,6 @@ final class HomeFabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Acts on the static MainActivity.drawerLayout, which must already be set.
-        MainActivity.drawerLayout.a();
+        MainActivity.drawerLayout.openDrawer(Gravity.START);
     }
 }
