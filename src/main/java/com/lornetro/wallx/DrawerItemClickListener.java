@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -53,7 +53,7 @@ final class DrawerItemClickListener implements android.widget.AdapterView.OnItem
         // Undoes the toggled theme state before switching content, so the new screen gets the
         // normal bar colours.
         if (ToggleState.flag) {
-            activity.fragmentManager.b();
+            activity.fragmentManager.popBackStack();
             ToggleState.setFlag(false);
             MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
             final SystemBarTintManager tintManager = new SystemBarTintManager(activity);
@@ -106,15 +106,15 @@ final class DrawerItemClickListener implements android.widget.AdapterView.OnItem
             }
             dialog.show();
         } else {
-            x Fragment = new WallpaperListFragment();
+            Fragment fragment = new WallpaperListFragment();
             Bundle args = new Bundle();
             // Position 3 reads wallGroups.get(2). Each position from 1 to 16 that is clicked needs
             // a matching group, or get throws IndexOutOfBoundsException.
             WallpaperGroup wallpaperGroup = activity.wallGroups.get(i - 1);
             args.putSerializable("WallpaperFrag_data_names", wallpaperGroup.name);
             args.putSerializable("WallpaperFrag_data", wallpaperGroup.items);
-            Fragment.setArguments(args);
-            activity.fragmentManager.a().b(Fragment, "wallpaper").d();
+            fragment.setArguments(args);
+            activity.fragmentManager.beginTransaction().replace(R.id.container, fragment, "wallpaper").commit();
         }
 
         // Close the drawer if it is open

@@ -2,7 +2,7 @@ package com.lornetro.wallx;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Button;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Loading screen that fetches the wallpaper list, fills WallpaperRepository and then starts
  * MainActivity.
  */
-public class LauncherActivity extends ab implements WallpaperLoadCallback {
+public class LauncherActivity extends FragmentActivity implements WallpaperLoadCallback {
 
     TextView retryText;
     Button retryButton;

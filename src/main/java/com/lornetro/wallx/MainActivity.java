@@ -7,9 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.b.aj;
-import android.support.v4.b.ax;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
     public static DrawerLayout drawerLayout;
     public ArrayList<WallpaperGroup> wallGroups;
     public static Activity currentActivity;
-    aj fragmentManager = getSupportFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     boolean fragmentCommitted;
     ActionBar actionBar;
     ArrayList drawerItems;
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         // A saved state exists only when the activity is recreated. In that case the parsed lists
         // come back from the bundle, and there is no cache read or network call.
         if (savedInstanceState == null) {
-            fragmentManager.a().b(new LoadingFragment(), "loading").d();
+            fragmentManager.beginTransaction().replace(R.id.container, new LoadingFragment(), "loading").commit();
 
             Cache.Entry cached =
                     ThemeApp.getInstance().requestQueue.getCache().get(ThemeApp.wallpaperTestString);
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this, (byte) 0));
         progressSpinner.setVisibility(View.GONE);
 
-        fragmentManager.a().b(new HomeFragment(), "HomeFrag").d();
+        fragmentManager.beginTransaction().replace(R.id.container, new HomeFragment(), "HomeFrag").commit();
         actionBar.setTitle("Home");
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.setScrollFlags(0);
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                         .d()
                         .show();
             } else {
-                x fragment = new WallpaperListFragment();
+                Fragment fragment = new WallpaperListFragment();
                 Bundle args = new Bundle();
                 WallpaperGroup items = (WallpaperGroup) wallGroups.get(0);
                 args.putSerializable("WallpaperFrag_data_names",
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                 args.putSerializable("WallpaperFrag_data",
                         items.items);
                 fragment.setArguments(args);
-                fragmentManager.a().b(fragment, "wallpaper").d();
+                fragmentManager.beginTransaction().replace(R.id.container, fragment, "wallpaper").commit();
             }
         }
     }
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         // When the flag is set, back restores the toolbar and status bar colours and clears the
         // flag. On Lollipop and later it also sets the window's system bar colours.
         if (ToggleState.flag == true) {
-            fragmentManager.b();
+            fragmentManager.popBackStack();
             toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
@@ -423,31 +423,30 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
             }
             toolbar.setTitle("Wallpaper");
         } else if (!TextUtils.equals(toolbar.getTitle(), "Home")) {
-            fragmentManager.a().b(new HomeFragment(), "HomeFrag").d();
+            fragmentManager.beginTransaction().replace(R.id.container, new HomeFragment(), "HomeFrag").commit();
             drawerList.setItemChecked(0,true);
             toolbar.setTitle("Home");
         } else super.onBackPressed();
     }
 
     /**
-     * Show a {@link x} with a particular tag and set the action bar title.
+     * Show a {@link Fragment} with a particular tag and set the action bar title.
      *
-     * @param f     {@link x} to show
+     * @param f     {@link Fragment} to show
      * @param tag   {@link String} tag to be added to the fragment
      * @param title action bar title
      */
-    public final void showFragment(final x f, final String tag, final String title) {
-        final ax ft = super.getSupportFragmentManager().a();
+    public final void showFragment(final Fragment f, final String tag, final String title) {
+        final FragmentTransaction ft = super.getSupportFragmentManager().beginTransaction();
         // This is reset before every transaction.
         fragmentCommitted = false;
 
-        ft.a();
-        ft.b(f, tag);
+        ft.replace(R.id.container, f, tag);
 
         // An exception from the commit is caught and passed on, so the app bar and title below
         // still update.
         try {
-            ft.d();
+            ft.commit();
         } catch (Exception e) {
             com.b.a.a_2.a(e);
         }

@@ -21,9 +21,9 @@ final class MainErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         activity.progressSpinner.setVisibility(View.INVISIBLE);
         activity.fragmentManager
-                .a()
-                .b(new RetryFragment(), "retry")
-                .e();
+                .beginTransaction()
+                .replace(R.id.container, new RetryFragment(), "retry")
+                .commitAllowingStateLoss();
         com.b.a.a_2.a(error);
     }
 }

@@ -28,7 +28,7 @@ final class ThemeResetCallback extends n {
 
         // The image still loading for imageView is no longer shown.
         ImageLoader.getInstance().cancelDisplayTask(imageView);
-        activity.fragmentManager.b();
+        activity.fragmentManager.popBackStack();
 
         MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.theme));
         final SystemBarTintManager tintManager = new SystemBarTintManager(activity);

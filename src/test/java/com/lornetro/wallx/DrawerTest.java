@@ -31,14 +31,14 @@ public class DrawerTest extends FeedTestBase {
         MainActivity a = startMain(null);
         MainActivity.drawerLayout.openDrawer(Gravity.START);
         click(3);
-        WallpaperListFragment f = (WallpaperListFragment) a.fragmentManager.a("wallpaper");
+        WallpaperListFragment f = (WallpaperListFragment) a.fragmentManager.findFragmentByTag("wallpaper");
         assertEquals(a.wallGroups.get(2).items, f.getArguments().getSerializable("WallpaperFrag_data"));
         assertEquals(a.wallGroups.get(2).name, MainActivity.toolbar.getTitle().toString());
         assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.START));
         a.onBackPressed();
         settle(() -> true);
         assertEquals("Home", MainActivity.toolbar.getTitle().toString());
-        assertTrue(a.fragmentManager.a("HomeFrag") instanceof HomeFragment);
+        assertTrue(a.fragmentManager.findFragmentByTag("HomeFrag") instanceof HomeFragment);
     }
 
     /** The fixed entries: Settings, Muzei settings, Contact, G+ link and the changelog dialog. */
@@ -46,13 +46,13 @@ public class DrawerTest extends FeedTestBase {
     public void fixedEntries() throws Exception {
         MainActivity a = startMain(null);
         click(17);
-        assertTrue(a.fragmentManager.a("settings") instanceof SettingsFragment);
+        assertTrue(a.fragmentManager.findFragmentByTag("settings") instanceof SettingsFragment);
         assertEquals("Settings", MainActivity.toolbar.getTitle().toString());
         click(18);
         assertEquals(MuzeiSettings.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(19);
-        assertTrue(a.fragmentManager.a("contact") instanceof ContactFragment);
+        assertTrue(a.fragmentManager.findFragmentByTag("contact") instanceof ContactFragment);
         click(20);
         Intent g = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, g.getAction());

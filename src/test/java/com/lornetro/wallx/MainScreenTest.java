@@ -23,8 +23,8 @@ public class MainScreenTest extends FeedTestBase {
 
     static MainActivity failingStart() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> a.fragmentManager.a("retry") != null);
-        assertTrue(a.fragmentManager.a("retry") instanceof RetryFragment);
+        settle(() -> a.fragmentManager.findFragmentByTag("retry") != null);
+        assertTrue(a.fragmentManager.findFragmentByTag("retry") instanceof RetryFragment);
         assertEquals(0, MainActivity.drawerList.getCount());
         return a;
     }
@@ -34,7 +34,7 @@ public class MainScreenTest extends FeedTestBase {
         MainActivity activity = startMain(null);
         assertEquals(22, MainActivity.drawerList.getCount());
         assertEquals(16, activity.wallGroups.size());
-        assertTrue(activity.fragmentManager.a("HomeFrag") instanceof HomeFragment);
+        assertTrue(activity.fragmentManager.findFragmentByTag("HomeFrag") instanceof HomeFragment);
     }
 
     /** Inside the reload window the cached feed fills the drawer; a stale timer goes to the network. */
@@ -44,7 +44,7 @@ public class MainScreenTest extends FeedTestBase {
         feedDown();
         MainActivity a = startMain(null);
         assertEquals(22, MainActivity.drawerList.getCount());
-        assertTrue(a.fragmentManager.a("HomeFrag") instanceof HomeFragment);
+        assertTrue(a.fragmentManager.findFragmentByTag("HomeFrag") instanceof HomeFragment);
         PrefsHelper.setTimer(a, System.currentTimeMillis()
                 - a.getResources().getInteger(R.integer.js_reload) - 1000);
         failingStart();
@@ -59,7 +59,7 @@ public class MainScreenTest extends FeedTestBase {
         a.findViewById(R.id.button_retry).performClick();
         settle(() -> MainActivity.drawerList.getCount() > 0);
         assertEquals(22, MainActivity.drawerList.getCount());
-        assertTrue(a.fragmentManager.a("HomeFrag") instanceof HomeFragment);
+        assertTrue(a.fragmentManager.findFragmentByTag("HomeFrag") instanceof HomeFragment);
     }
 
     /** With no connection the dialog's OK closes the app. */

@@ -25,7 +25,7 @@ public class SavedStateTest extends FeedTestBase {
         settle(() -> true);
         assertNotSame(old, c.get());
         assertEquals(22, MainActivity.drawerList.getCount());
-        assertTrue(c.get().fragmentManager.a("HomeFrag") instanceof HomeFragment);
+        assertTrue(c.get().fragmentManager.findFragmentByTag("HomeFrag") instanceof HomeFragment);
     }
 
     /** SET_WALLPAPER opens the first group, from the network and from the cache. */
@@ -33,7 +33,7 @@ public class SavedStateTest extends FeedTestBase {
     public void setWallpaperOpensTheFirstGroup() throws Exception {
         for (int i = 0; i < 2; i++) {
             MainActivity a = startMain(Intent.ACTION_SET_WALLPAPER);
-            assertTrue(a.fragmentManager.a("wallpaper") instanceof WallpaperListFragment);
+            assertTrue(a.fragmentManager.findFragmentByTag("wallpaper") instanceof WallpaperListFragment);
             assertEquals("Nature", MainActivity.toolbar.getTitle().toString());
             if (i == 0) feedDown();
         }

@@ -122,8 +122,8 @@ public class WallpaperFlowTest extends FeedTestBase {
         }
         assertEquals("Meadow", title(g, 0));
         g.getChildAt(1).performClick();
-        settle(() -> a.fragmentManager.a("wallpaperfull") != null);
-        assertNotNull(a.fragmentManager.a("wallpaperfull"));
+        settle(() -> a.fragmentManager.findFragmentByTag("wallpaperfull") != null);
+        assertNotNull(a.fragmentManager.findFragmentByTag("wallpaperfull"));
         assertEquals("Fern", MainActivity.toolbar.getTitle());
     }
 
@@ -132,7 +132,7 @@ public class WallpaperFlowTest extends FeedTestBase {
         MainActivity.drawerList.performItemClick(null, 1, 1);
         for (int i = 0; i < 3; i++) {
             View old = grid();
-            a.fragmentManager.a("wallpaper").onOptionsItemSelected(new RoboMenuItem().setTitle("Columns"));
+            a.fragmentManager.findFragmentByTag("wallpaper").onOptionsItemSelected(new RoboMenuItem().setTitle("Columns"));
             AlertDialog d = getLatestAlertDialog();
             assertEquals(PrefsHelper.getColumns(a) - 1, d.getListView().getCheckedItemPosition());
             d.getListView().setItemChecked(i, true);
@@ -163,7 +163,7 @@ public class WallpaperFlowTest extends FeedTestBase {
         a.findViewById(R.id.wp_back).performClick();
         for (int i = 0; i < 2; i++) {
             settle(() -> true);
-            assertNull(a.fragmentManager.a("wallpaperfull"));
+            assertNull(a.fragmentManager.findFragmentByTag("wallpaperfull"));
             assertEquals("Nature", MainActivity.toolbar.getTitle());
             assertEquals(a.getColor(R.color.actionbar_bg), colour(MainActivity.toolbar));
             if (i == 1) break;
@@ -181,7 +181,7 @@ public class WallpaperFlowTest extends FeedTestBase {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNull(a.fragmentManager.a("wallpaperfull"));
+        assertNull(a.fragmentManager.findFragmentByTag("wallpaperfull"));
         assertEquals("Nature", MainActivity.toolbar.getTitle());
     }
 
@@ -191,7 +191,7 @@ public class WallpaperFlowTest extends FeedTestBase {
         GridView g = grid();
         ImageLoader.getInstance().clearMemoryCache();
         g.getChildAt(0).performClick();
-        step(() -> a.fragmentManager.a("wallpaperfull") != null, () -> {});
+        step(() -> a.fragmentManager.findFragmentByTag("wallpaperfull") != null, () -> {});
         leaveFull();
 
         downloadMeadow();
@@ -206,8 +206,8 @@ public class WallpaperFlowTest extends FeedTestBase {
         grabbing().getButton(BUTTON_NEGATIVE).performClick();
         settle(() -> ImageLoader.getInstance().getDiskCache().get(meadow).exists());
         assertFalse(getLatestAlertDialog().isShowing());
-        assertNull(a.fragmentManager.a("wallpaperfull"));
-        assertNotNull(a.fragmentManager.a("wallpaper"));
+        assertNull(a.fragmentManager.findFragmentByTag("wallpaperfull"));
+        assertNotNull(a.fragmentManager.findFragmentByTag("wallpaper"));
         assertEquals(a.getColor(R.color.theme), colour(MainActivity.toolbar));
         assertFalse(ToggleState.flag);
     }

@@ -1,10 +1,10 @@
 /** Stand-in for the support library's AppCompatActivity: the support Toolbar becomes the window's framework action bar. */
 package android.support.v7.app;
 
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
-public class AppCompatActivity extends ab {
+public class AppCompatActivity extends FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }

@@ -3,6 +3,7 @@ package com.lornetro.wallx.fragment;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 final class ApplyClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class ApplyClickListener implements View.OnClickListener {
         // From API 23, writing storage needs a runtime grant. Request code 3 brings the result
         // back to applyWallpaper, and older versions apply straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = android.support.v4.b.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
             } else {

@@ -24,7 +24,7 @@ final class BackClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.getFragmentManager().b();
+        fragment.getFragmentManager().popBackStack();
         MainActivity.toolbar.setTitle(fragment.title);
         MainActivity.toolbar.setBackgroundColor(fragment.getResources().getColor(R.color.actionbar_bg));
 

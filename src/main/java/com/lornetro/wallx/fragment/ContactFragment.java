@@ -1,6 +1,7 @@
 package com.lornetro.wallx.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.lornetro.wallx.preferences.ThemeUtils;
  * Shows the contact cards with theme-dependent backgrounds. Each card opens its own contact
  * action.
  */
-public final class ContactFragment extends android.support.v4.b.x {
+public final class ContactFragment extends Fragment {
     final String tag = "ContactFrag";
     public CardView contactCard;
 

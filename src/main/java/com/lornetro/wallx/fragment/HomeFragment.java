@@ -2,6 +2,7 @@ package com.lornetro.wallx.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.lornetro.wallx.ThemeApp;
 import com.lornetro.wallx.preferences.ThemeUtils;
 import com.melnykov.fab.FloatingActionButton;
 
-public final class HomeFragment extends android.support.v4.b.x {
+public final class HomeFragment extends Fragment {
     Handler handler;
     Runnable animationRunnable;
 

@@ -1,6 +1,7 @@
 package com.lornetro.wallx.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.lornetro.wallx.R;
 
-public final class LoadingFragment extends android.support.v4.b.x {
+public final class LoadingFragment extends Fragment {
     ProgressBar progressBar;
 
     @Override

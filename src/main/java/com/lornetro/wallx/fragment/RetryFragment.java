@@ -1,6 +1,7 @@
 package com.lornetro.wallx.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.lornetro.wallx.MainActivity;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.ThemeApp;
 
-public final class RetryFragment extends android.support.v4.b.x implements View.OnClickListener {
+public final class RetryFragment extends Fragment implements View.OnClickListener {
     ProgressBar progressBar;
     TextView retryText;
     Button retryButton;

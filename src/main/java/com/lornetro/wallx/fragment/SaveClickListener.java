@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 final class SaveClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class SaveClickListener implements View.OnClickListener {
         // back to saveWallpaper, and older versions save straight away.
         // The save runs off the UI thread, since it may download the image.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = android.support.v4.b.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else {

@@ -2,6 +2,7 @@ package com.lornetro.wallx.fragment;
 
 import android.annotation.TargetApi;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.c.a.a.a.aq;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.ThemeApp;
 
-public final class SettingsFragment extends android.support.v4.b.x {
+public final class SettingsFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();

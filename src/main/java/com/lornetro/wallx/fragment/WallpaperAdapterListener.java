@@ -1,7 +1,9 @@
 package com.lornetro.wallx.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
+import com.lornetro.wallx.R;
 import com.lornetro.wallx.fragment.adapters.OnItemClickListener;
 
 import java.io.Serializable;
@@ -20,7 +22,7 @@ final class WallpaperAdapterListener implements OnItemClickListener {
     @Override
     public final void onItemClick(int position) {
         //Sets the next fragment to be the wallpaper full view fragment
-        android.support.v4.b.x fullScreenImageFragment = new WallpaperFullFragment();
+        Fragment fullScreenImageFragment = new WallpaperFullFragment();
 
         Bundle bundle = new Bundle();
 
@@ -28,6 +30,6 @@ final class WallpaperAdapterListener implements OnItemClickListener {
         // created.
         bundle.putSerializable("wallpaper_fragment_data", (Serializable) this.fragment.wallpapers.get(position));
         fullScreenImageFragment.setArguments(bundle);
-        this.fragment.getFragmentManager().a().b(fullScreenImageFragment, "wallpaperfull").b().d();
+        this.fragment.getFragmentManager().beginTransaction().replace(R.id.container, fullScreenImageFragment, "wallpaperfull").addToBackStack(null).commit();
     }
 }

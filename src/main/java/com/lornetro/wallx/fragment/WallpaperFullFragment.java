@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -45,7 +45,7 @@ import java.io.OutputStream;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class WallpaperFullFragment extends x {
+public class WallpaperFullFragment extends Fragment {
 
     private DisplayImageOptions displayOptions;
     public PhotoView photoView;

@@ -1,6 +1,7 @@
 package com.lornetro.wallx.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Shows the wallpapers passed in the arguments as a grid. Tapping one opens WallpaperFullFragment.
  */
-public final class WallpaperListFragment extends android.support.v4.b.x implements AdapterView.OnItemClickListener {
+public final class WallpaperListFragment extends Fragment implements AdapterView.OnItemClickListener {
     ArrayList wallpapers;
 
     @Override
@@ -122,13 +123,13 @@ public final class WallpaperListFragment extends android.support.v4.b.x implemen
         ImageLoader.getInstance().stop();
 
         //Sets the next fragment to be the wallpaper full view fragment
-        android.support.v4.b.x wallpaperFullFragment = new WallpaperFullFragment();
+        Fragment wallpaperFullFragment = new WallpaperFullFragment();
         Bundle wallFullBundle = new Bundle();
         // position must be within wallpapers, and the element must be Serializable or the cast
         // throws ClassCastException.
         wallFullBundle.putSerializable("wallpaper_fragment_data", (Serializable) wallpapers.get(position));
         wallpaperFullFragment.setArguments(wallFullBundle);
         // Uses the same "wallpaperfull" tag as WallpaperAdapterListener.
-        getFragmentManager().a().b(wallpaperFullFragment, "wallpaperfull").b().d();
+        getFragmentManager().beginTransaction().replace(R.id.container, wallpaperFullFragment, "wallpaperfull").addToBackStack(null).commit();
     }
 }

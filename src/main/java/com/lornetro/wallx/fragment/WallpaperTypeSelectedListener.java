@@ -1,7 +1,7 @@
 package com.lornetro.wallx.fragment;
 
-import android.support.v4.b.ax;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.lornetro.wallx.preferences.PrefsHelper;
 
@@ -33,14 +33,14 @@ final class WallpaperTypeSelectedListener implements com.afollestad.materialdial
             PrefsHelper.setColumns(fragment.getActivity(), 3);
         }
 
-        // The fragment stored under the tag "wallpaper" is passed to b and then c within the same
-        // ax.
-        x wallpaperFragment = fragment.getFragmentManager().a("wallpaper");
+        // The fragment stored under the tag "wallpaper" is detached and then attached within the
+        // same transaction, which rebuilds its view.
+        Fragment wallpaperFragment = fragment.getFragmentManager().findFragmentByTag("wallpaper");
 
-        ax fragTransaction = fragment.getFragmentManager().a();
-        fragTransaction.b(wallpaperFragment);
-        fragTransaction.c(wallpaperFragment);
-        fragTransaction.d();
+        FragmentTransaction fragTransaction = fragment.getFragmentManager().beginTransaction();
+        fragTransaction.detach(wallpaperFragment);
+        fragTransaction.attach(wallpaperFragment);
+        fragTransaction.commit();
 
         dialog.dismiss();
         return true;

@@ -1,11 +1,10 @@
-/** Stand-in for the support library's Fragment (shrunk name x): lifecycle driven by aj, arguments, options-menu flag, permission requests. */
-package android.support.v4.b;
+/** Stand-in for the support library's Fragment: lifecycle driven by its FragmentManager, arguments, options-menu flag, permission requests. */
+package android.support.v4.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.ab;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,10 +12,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class x {
-    ab act;
-    aj fm;
+public class Fragment {
+    FragmentActivity act;
+    FragmentManager fm;
     String tag;
+    /** The view the fragment's view goes into. */
+    int containerId;
     Bundle args;
     View view;
     /** 0 none, 1 attached and created, 2 view built, 3 started, 4 resumed. */
@@ -41,13 +42,13 @@ public class x {
     public boolean onOptionsItemSelected(MenuItem item) { return false; }
     public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {}
 
-    public final ab getActivity() { return act; }
+    public final FragmentActivity getActivity() { return act; }
     public final Resources getResources() { return act.getResources(); }
     public final String getString(int id) { return act.getString(id); }
     public View getView() { return view; }
     public final Bundle getArguments() { return args; }
     public void setArguments(Bundle b) { args = b; }
-    public final aj getFragmentManager() { return fm; }
+    public final FragmentManager getFragmentManager() { return fm; }
     public void startActivity(Intent i) { act.startActivity(i); }
 
     /** Instances are never rebuilt here, so they are always kept. */

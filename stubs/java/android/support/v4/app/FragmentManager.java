@@ -1,53 +1,50 @@
-/** Stand-in for the support library's FragmentManager (shrunk name aj): runs transactions on the main looper, keeps the back stack and drives each fragment's lifecycle. */
-package android.support.v4.b;
+/** Stand-in for the support library's FragmentManager: runs transactions on the main looper, keeps the back stack and drives each fragment's lifecycle. */
+package android.support.v4.app;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.ab;
-import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 
-public class aj {
-    final ab act;
-    final ArrayList<x> added = new ArrayList<>();
-    final ArrayList<ax> back = new ArrayList<>();
+public class FragmentManager {
+    final FragmentActivity act;
+    final ArrayList<Fragment> added = new ArrayList<>();
+    final ArrayList<FragmentTransaction> back = new ArrayList<>();
     final ArrayList<Runnable> pending = new ArrayList<>();
     final Handler h = new Handler(Looper.getMainLooper());
     /** Highest fragment state the activity allows: 0 destroyed, 2 created, 3 started, 4 resumed. */
     int state = 2;
 
-    public aj(ab act) { this.act = act; }
+    FragmentManager(FragmentActivity act) { this.act = act; }
 
-    /** Begins a transaction. */
-    public ax a() { return new ax(this); }
+    public FragmentTransaction beginTransaction() { return new FragmentTransaction(this); }
 
-    /** Pops the back stack: reverses the last transaction added to it. */
-    public void b() {
+    /** Reverses the last transaction added to the back stack. */
+    public void popBackStack() {
         enqueue(() -> { if (!back.isEmpty()) back.remove(back.size() - 1).undo(); });
     }
 
     /** The added fragment with this tag, or null. */
-    public x a(String tag) {
-        for (x f : added) if (tag.equals(f.tag)) return f;
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment f : added) if (tag.equals(f.tag)) return f;
         return null;
     }
 
     public int getBackStackEntryCount() { return back.size(); }
 
     /** Added fragments with a view that asked for the options menu. */
-    public ArrayList<x> menuFragments() {
-        ArrayList<x> r = new ArrayList<>();
-        for (x f : added) if (f.menu && f.st > 1) r.add(f);
+    ArrayList<Fragment> menuFragments() {
+        ArrayList<Fragment> r = new ArrayList<>();
+        for (Fragment f : added) if (f.menu && f.st > 1) r.add(f);
         return r;
     }
 
     /** Moves every fragment along with the activity (see state); starting runs pending transactions first. */
-    public void dispatchState(int s) {
+    void dispatchState(int s) {
         state = s;
         if (s == 3) exec();
-        for (x f : new ArrayList<>(added)) move(f, f.detached && s > 1 ? 1 : s);
-        if (s == 0) for (ax t : back) for (ax.Op o : t.ops) for (x f : o.old()) move(f, 0);
+        for (Fragment f : new ArrayList<>(added)) move(f, f.detached && s > 1 ? 1 : s);
+        if (s == 0) for (FragmentTransaction t : back) for (FragmentTransaction.Op o : t.ops) for (Fragment f : o.old()) move(f, 0);
     }
 
     void enqueue(Runnable r) {
@@ -59,29 +56,23 @@ public class aj {
         while (!pending.isEmpty()) pending.remove(0).run();
     }
 
-    void add(x f) {
+    void add(Fragment f) {
         added.add(f);
         move(f, f.detached && state > 1 ? 1 : state);
     }
 
     /** Removes f; kept (on the back stack) it only loses its view. */
-    void remove(x f, boolean keep) {
+    void remove(Fragment f, boolean keep) {
         added.remove(f);
         move(f, keep && f.st > 0 ? 1 : 0);
     }
 
-    void show(x f, boolean on) {
+    void show(Fragment f, boolean on) {
         f.detached = !on;
         move(f, on ? state : Math.min(state, 1));
     }
 
-    ViewGroup container() {
-        int id = act.getResources().getIdentifier("container", "id", act.getPackageName());
-        View v = id != 0 ? act.findViewById(id) : null;
-        return (ViewGroup) (v != null ? v : act.findViewById(android.R.id.content));
-    }
-
-    void move(x f, int t) {
+    void move(Fragment f, int t) {
         while (f.st < t) {
             switch (++f.st) {
                 case 1:
@@ -91,7 +82,7 @@ public class aj {
                     f.onCreate(null);
                     break;
                 case 2:
-                    ViewGroup c = container();
+                    ViewGroup c = act.findViewById(f.containerId);
                     f.view = f.onCreateView(act.getLayoutInflater(), c, null);
                     if (f.view != null) c.addView(f.view);
                     f.onViewCreated(f.view, null);

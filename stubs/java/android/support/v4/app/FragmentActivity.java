@@ -1,19 +1,17 @@
-/** Stand-in for the support library's FragmentActivity (shrunk name ab): hosts the fragment manager and hands lifecycle, options menu, back and permission results to its fragments. */
+/** Stand-in for the support library's FragmentActivity: hosts the fragment manager and hands lifecycle, options menu, back and permission results to its fragments. */
 package android.support.v4.app;
 
 import android.app.Activity;
-import android.support.v4.b.aj;
-import android.support.v4.b.x;
 import android.view.Menu;
 import android.view.MenuItem;
 import java.util.HashMap;
 
-public class ab extends Activity {
-    private aj fm;
-    private final HashMap<Integer, x> asked = new HashMap<>();
+public class FragmentActivity extends Activity {
+    private FragmentManager fm;
+    private final HashMap<Integer, Fragment> asked = new HashMap<>();
 
-    public aj getSupportFragmentManager() {
-        if (fm == null) fm = new aj(this);
+    public FragmentManager getSupportFragmentManager() {
+        if (fm == null) fm = new FragmentManager(this);
         return fm;
     }
 
@@ -50,39 +48,39 @@ public class ab extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean r = super.onCreateOptionsMenu(menu);
-        for (x f : getSupportFragmentManager().menuFragments()) f.onCreateOptionsMenu(menu, getMenuInflater());
+        for (Fragment f : getSupportFragmentManager().menuFragments()) f.onCreateOptionsMenu(menu, getMenuInflater());
         return r;
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean r = super.onPrepareOptionsMenu(menu);
-        for (x f : getSupportFragmentManager().menuFragments()) f.onPrepareOptionsMenu(menu);
+        for (Fragment f : getSupportFragmentManager().menuFragments()) f.onPrepareOptionsMenu(menu);
         return r;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (super.onOptionsItemSelected(item)) return true;
-        for (x f : getSupportFragmentManager().menuFragments()) if (f.onOptionsItemSelected(item)) return true;
+        for (Fragment f : getSupportFragmentManager().menuFragments()) if (f.onOptionsItemSelected(item)) return true;
         return false;
     }
 
     /** Asks for permissions on behalf of f; the result goes back to f. */
-    public void requestPermissionsFor(x f, String[] permissions, int code) {
+    void requestPermissionsFor(Fragment f, String[] permissions, int code) {
         asked.put(code, f);
         requestPermissions(permissions, code);
     }
 
     @Override
     public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
-        x f = asked.remove(code);
+        Fragment f = asked.remove(code);
         if (f != null) f.onRequestPermissionsResult(code, permissions, results);
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) getSupportFragmentManager().b();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) getSupportFragmentManager().popBackStack();
         else super.onBackPressed();
     }
 }
