@@ -1,12 +1,11 @@
 package com.lornetro.wallx.fragment;
 
 import android.graphics.Bitmap;
-import android.view.View;
 import android.support.v7.graphics.Palette;
+import android.view.View;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.preferences.DisplayUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -42,9 +41,7 @@ final class ImageLoadListener extends SimpleImageLoadingListener {
         if (this.fragment.listener != null)
             this.fragment.listener.onImageLoaded();
 
-        d_2 fadeIn = c_2.a(b_2.FadeIn);
-        fadeIn.c = 500L;
-        fadeIn.a(this.fragment.photoView);
+        YoYo.with(Techniques.FadeIn).duration(500L).playOn(this.fragment.photoView);
 
         int maxImageSize = fragment.getResources().getInteger(R.integer.wall_max_width);
 

@@ -2,9 +2,8 @@ package com.lornetro.wallx.fragment;
 
 import android.view.View;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.lornetro.wallx.R;
 
 final class RowAnimationRunnable implements Runnable {
@@ -23,11 +22,7 @@ final class RowAnimationRunnable implements Runnable {
         // Rows are made visible before their animations start.
         row1.setVisibility(View.VISIBLE);
         row2.setVisibility(View.VISIBLE);
-        d_2 animator = c_2.a(b_2.DropOut);
-        animator.c = 1000;
-        animator.a(row1);
-        d_2 animator2 = c_2.a(b_2.DropOut);
-        animator2.c = 1000;
-        animator2.a(row2);
+        YoYo.with(Techniques.DropOut).duration(1000).playOn(row1);
+        YoYo.with(Techniques.DropOut).duration(1000).playOn(row2);
     }
 }

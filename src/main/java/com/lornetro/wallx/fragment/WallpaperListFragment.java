@@ -15,9 +15,8 @@ import android.widget.AdapterView;
 
 import com.afollestad.materialdialogs.ae;
 import com.c.a.a.a.aq;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.ThemeApp;
 import com.lornetro.wallx.fragment.adapters.WallListAdapter;
@@ -71,9 +70,7 @@ public final class WallpaperListFragment extends Fragment implements AdapterView
         mAdapter.listener = new WallpaperAdapterListener(this);
         mRecyclerView.setAdapter(mAdapter);
 
-        d_2 animatorSet = c_2.a(b_2.SlideInUp);
-        animatorSet.c = 1000;
-        animatorSet.a(mRecyclerView);
+        YoYo.with(Techniques.SlideInUp).duration(1000).playOn(mRecyclerView);
     }
 
     @Override

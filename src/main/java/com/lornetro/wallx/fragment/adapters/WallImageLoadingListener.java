@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.lornetro.wallx.wallpaper.WallpaperItem;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -48,9 +47,7 @@ final class WallImageLoadingListener extends SimpleImageLoadingListener {
 
         holder.title.setText(wallpaper.name);
         Palette.generateAsync(loadedImage, new PaletteListener(this));
-        d_2 animator = c_2.a(b_2.FadeInUp);
-        animator.c = 500L;
-        animator.a(holder.image);
+        YoYo.with(Techniques.FadeInUp).duration(500L).playOn(holder.image);
 
     }
 }
