@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.ae;
 import com.afollestad.materialdialogs.m;
 import com.android.volley.Cache;
 import com.c.a.a.a.aq;
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.fragment.HomeFragment;
 import com.lornetro.wallx.fragment.LoadingFragment;
 import com.lornetro.wallx.fragment.WallpaperListFragment;
@@ -200,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
                         | JSONException e)
                 {
                     e.printStackTrace();
-                    com.b.a.a_2.a(e);
+                    Crashlytics.logException(e);
                     // The unreadable cache is dropped and the data fetched again.
                     ThemeApp.getInstance().requestQueue.getCache().clear();
                     ThemeApp.getInstance().requestQueue.add(createCloudLoader());
@@ -448,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         try {
             ft.commit();
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.fragment.RetryFragment;
 
 final class MainErrorListener implements Response.ErrorListener {
@@ -24,6 +25,6 @@ final class MainErrorListener implements Response.ErrorListener {
                 .beginTransaction()
                 .replace(R.id.container, new RetryFragment(), "retry")
                 .commitAllowingStateLoss();
-        com.b.a.a_2.a(error);
+        Crashlytics.logException(error);
     }
 }

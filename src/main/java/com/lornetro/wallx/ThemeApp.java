@@ -27,6 +27,7 @@ import com.c.a.a.a.ak;
 import com.c.a.a.a.ap;
 import com.c.a.a.a.ay;
 import com.c.a.a.a.r;
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.muzei.ArtSource;
 import com.lornetro.wallx.preferences.FontLoader;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -64,7 +65,7 @@ public class ThemeApp extends Application {
         super.onCreate();
         // Register the kits
         a.a.a.a.i builder = new a.a.a.a.i(this);
-        p[] kits = {new com.b.a.a_2()};
+        p[] kits = {new Crashlytics()};
         // The builder rejects a second kit assignment, so kits may be set only once, and only
         // before the defaults below are filled in.
         if (builder.b != null) {
@@ -208,7 +209,7 @@ public class ThemeApp extends Application {
 
     /**
      * Deletes the wallpaper folder itself along with its contents. Any exception goes to
-     * com.b.a.a_2.a and is not rethrown.
+     * Crashlytics.logException and is not rethrown.
      */
     public static void clearWallpaperCache() {
         try {
@@ -220,7 +221,7 @@ public class ThemeApp extends Application {
                 deleteRecursively(wallpaperDir);
             }
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -282,7 +283,7 @@ public class ThemeApp extends Application {
                 ThemeApp.deleteRecursively(customCache);
             }
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
 
         if (ImageLoader.getInstance().isInited()){

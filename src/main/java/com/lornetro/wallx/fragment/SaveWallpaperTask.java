@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.wallpaper.WallpaperSettings;
 
 import java.io.File;
@@ -101,7 +102,7 @@ final class SaveWallpaperTask extends AsyncTask<Object, Object, Object> {
                 }
             });
             e.printStackTrace();
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
         return uris;
     }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.a.a.aq;
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.MainActivity;
 import com.lornetro.wallx.R;
 import com.lornetro.wallx.ThemeApp;
@@ -337,11 +338,11 @@ public class WallpaperFullFragment extends Fragment {
 
         } catch (IOException e) {
             e.printStackTrace();
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
             toast("Something Went Wrong, Please Try Again!");
         } catch (NullPointerException e) {
                 e.printStackTrace();
-                com.b.a.a_2.a(e);
+                Crashlytics.logException(e);
                 toast("Something Went Wrong, Please Try Again!");
         }
 

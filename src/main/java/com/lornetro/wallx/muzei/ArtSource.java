@@ -2,6 +2,7 @@ package com.lornetro.wallx.muzei;
 
 import android.net.Uri;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 import com.lornetro.wallx.ThemeApp;
@@ -58,7 +59,7 @@ public class ArtSource extends MuzeiArtSource {
                 publishArtwork(new Artwork(item.name, groupNames.get(i), Uri.parse(item.url)));
             }
         } catch (IOException | JSONException e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
         // A failed load tries again after the same interval.
         scheduleUpdate(System.currentTimeMillis() + MuzeiSettings.getInterval(this));

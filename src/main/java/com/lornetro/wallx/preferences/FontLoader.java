@@ -3,6 +3,8 @@ package com.lornetro.wallx.preferences;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import com.crashlytics.android.Crashlytics;
+
 import java.lang.reflect.Field;
 
 /**
@@ -28,7 +30,7 @@ public final class FontLoader {
             field.setAccessible(true);
             field.set(null, typeface);
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lornetro.wallx.wallpaper;
 
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.fragment.adapters.StringPair;
 
 import org.json.JSONArray;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Reads the wallpaper feed: "categories" [{key, text}] for the drawer and "groups"
  * [{name, items: [{name, url, thumb}]}] for the wallpapers, both in feed order. A malformed feed
- * is reported to com.b.a.a_2.a and gives the entries read before the fault.
+ * is reported to Crashlytics.logException and gives the entries read before the fault.
  */
 public final class WallpaperJsonParser {
 
@@ -24,7 +25,7 @@ public final class WallpaperJsonParser {
                 drawerItems.add(new StringPair(category.getString("key"), category.getString("text")));
             }
         } catch (JSONException e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
         return drawerItems;
     }
@@ -45,7 +46,7 @@ public final class WallpaperJsonParser {
                 groups.add(new WallpaperGroup(group.getString("name"), items));
             }
         } catch (JSONException e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
         return groups;
     }

@@ -2,6 +2,7 @@ package com.lornetro.wallx.wallpaper;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.LauncherActivity;
 
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public final class WallpaperLoadListener implements Response.Listener, Response.
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        com.b.a.a_2.a(error);
+        Crashlytics.logException(error);
         activity.onWallpapersLoaded(null);
     }
 }

@@ -1,6 +1,6 @@
 package com.lornetro.wallx.wallpaper;
 
-import com.b.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.fragment.adapters.StringPair;
 
 import org.json.JSONArray;
@@ -45,12 +45,12 @@ public class WallpaperJsonParserTest {
             }
         }
 
-        a_2.a.clear();
+        Crashlytics.reported.clear();
         groups.getJSONObject(2).remove("items");
         categories.getJSONObject(1).remove("text");
         assertEquals(2, parseWallGroups(feed).size());
         assertEquals(1, parseDrawerItems(feed).size());
-        assertEquals(2, a_2.a.size());
-        assertTrue(a_2.a.get(0) instanceof JSONException);
+        assertEquals(2, Crashlytics.reported.size());
+        assertTrue(Crashlytics.reported.get(0) instanceof JSONException);
     }
 }

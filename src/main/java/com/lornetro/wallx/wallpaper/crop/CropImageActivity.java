@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.crashlytics.android.Crashlytics;
 import com.lornetro.wallx.R;
 
 import java.io.FileInputStream;
@@ -39,7 +40,7 @@ public final class CropImageActivity extends Activity implements View.OnClickLis
             source = BitmapFactory.decodeStream(in);
             in.close();
         } catch (IOException e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
         if (source == null) {
             setResult(RESULT_CANCELED);
@@ -78,7 +79,7 @@ public final class CropImageActivity extends Activity implements View.OnClickLis
             out.close();
             WallpaperManager.getInstance(this).setBitmap(cropped);
         } catch (IOException e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
             Toast.makeText(this, "Something Went Wrong, Please Try Again!", Toast.LENGTH_SHORT).show();
             setResult(RESULT_CANCELED);
             finish();
