@@ -68,7 +68,6 @@ final class DrawerItemClickListener implements android.widget.AdapterView.OnItem
             }
         }
         MainActivity.drawerList.setItemChecked(position, true);
-        new StringBuilder("Current index ").append(Integer.toString(position));
         // Update the main Content by replacing fragments
         if (i == 0) {
             activity.showFragment(new HomeFragment(), "HomeFrag", "Home");

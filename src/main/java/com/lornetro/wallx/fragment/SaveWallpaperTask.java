@@ -79,9 +79,6 @@ final class SaveWallpaperTask extends AsyncTask<Object, Object, Object> {
                 final Uri wallpaperUri = Uri.parse("file://" + wallpaperFile.toString());
                 final Uri cacheUri = Uri.parse("file://" + cacheFile.toString());
 
-                String.valueOf(fragment.targetWidth);
-                String.valueOf(fragment.targetHeight);
-
                 // Index 0 is the saved wallpaper and index 1 is the crop path, and consumers
                 // depend on these positions.
                 uris.add(0, wallpaperUri);

@@ -177,9 +177,6 @@ public class WallpaperFullFragment extends Fragment {
 
     // scales the image so it covers the target width and height, then center-crops it to that size
     static Bitmap resizeAndCrop(Bitmap realImage, int maxImageSize, int maxImageDestSize) {
-        String.valueOf(maxImageSize);
-        String.valueOf(maxImageDestSize);
-
         int bitWidth = realImage.getWidth();
         int bitHeight = realImage.getHeight();
 
@@ -308,8 +305,6 @@ public class WallpaperFullFragment extends Fragment {
 
 
         try {
-            String.valueOf(targetWidth);
-            String.valueOf(targetHeight);
             InputStream is;
             File cacheFile = ImageLoader.getInstance().getDiskCache().get(wallpaper.url);
             if (cacheFile != null && cacheFile.exists()) {

@@ -18,7 +18,6 @@ public final class ToggleState {
     public static void setFlag(boolean value){
 
         flag = value;
-        new StringBuilder().append(flag);
     }
 
 }
