@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements WallpaperFullCall
         ToggleState.active = false;
         // The action is matched ignoring case. The handler opens the first wallpaper group, so
         // wallGroups must already hold at least one group.
-        if (action != null && action.equalsIgnoreCase("android.intent.action.SET_WALLPAPER")) {
+        if (action != null && action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
             if (!NetworkUtils.isConnected(this)) {
                 new m(this)
                         .a(getString(R.string.noconnection))

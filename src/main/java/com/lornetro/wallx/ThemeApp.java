@@ -28,6 +28,7 @@ import com.c.a.a.a.ap;
 import com.c.a.a.a.ay;
 import com.c.a.a.a.r;
 import com.crashlytics.android.Crashlytics;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
 import com.lornetro.wallx.muzei.ArtSource;
 import com.lornetro.wallx.preferences.FontLoader;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -144,8 +145,8 @@ public class ThemeApp extends Application {
 
         // Sends command id 1001 to ArtSource on every process start.
         Intent i = new Intent(this, ArtSource.class);
-        i.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
-        i.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        i.setAction(MuzeiArtSource.ACTION_HANDLE_COMMAND);
+        i.putExtra(MuzeiArtSource.EXTRA_COMMAND_ID, MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK);
         startService(i);
 
         Context mContext = getApplicationContext();
