@@ -1,4 +1,4 @@
-/** Stand-in for the support library's DrawerLayout: a FrameLayout whose start-gravity child is the drawer (openDrawer, closeDrawer, isDrawerOpen with Gravity.START). */
+/** Stand-in for the support library's DrawerLayout: a FrameLayout whose start-gravity child is the drawer (openDrawer, closeDrawer, isDrawerOpen). */
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -34,27 +34,20 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** The drawer, when gravity names its edge (START or LEFT), else null. */
-    private View drawerAt(int gravity) {
-        int g = gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
-        return g == Gravity.START || g == Gravity.LEFT ? drawer : null;
-    }
-
-    /** Opens the drawer at that edge over the content. */
+    /** Opens the drawer over the content (there is one, at the start edge, whatever the gravity). */
     public void openDrawer(int gravity) {
-        drawerAt(gravity).setVisibility(VISIBLE);
-        drawerAt(gravity).bringToFront();
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
     }
 
-    /** Closes the drawer at that edge. */
+    /** Closes the drawer. */
     public void closeDrawer(int gravity) {
-        drawerAt(gravity).setVisibility(GONE);
+        drawer.setVisibility(GONE);
     }
 
-    /** Whether the drawer at that edge is open. */
+    /** Whether the drawer is open. */
     public boolean isDrawerOpen(int gravity) {
-        View d = drawerAt(gravity);
-        return d != null && d.getVisibility() == VISIBLE;
+        return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     /** A tap beside the open drawer closes it and is not passed on. */
